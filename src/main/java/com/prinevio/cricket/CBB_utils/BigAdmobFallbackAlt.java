@@ -1,0 +1,41 @@
+package com.prinevio.cricket.CBB_utils;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.m;
+
+/**
+ * Same as BigAdmobFallback, but it hands the Facebook load to BigFacebookFallbackAlt. It is used
+ * by the alternating branch of showNativeAd.
+ */
+final class BigAdmobFallbackAlt extends com.google.android.gms.ads.c {
+    final Activity activity;
+    final NativeAdLayout nativeLayout;
+    final FrameLayout admobNativeLayout;
+
+    BigAdmobFallbackAlt(Activity activity, NativeAdLayout nativeLayout, FrameLayout admobNativeLayout) {
+        this.activity = activity;
+        this.nativeLayout = nativeLayout;
+        this.admobNativeLayout = admobNativeLayout;
+    }
+
+    @Override
+    public void m(m adError) {
+        Log.e("--VV--", "Admob Native : " + adError);
+        // Load Facebook here as fallback
+        final NativeAd nativeAd = new NativeAd(this.activity,
+                SharedPrefs.getStringSetting(AdSettingKey.Facebook_Native));
+        // The listener keeps a reference to this object to reach the activity and both containers.
+        final NativeAdListener nativeAdListener = new BigFacebookFallbackAlt(this, nativeAd);
+        // Request an ad
+        nativeAd.loadAd(
+                nativeAd.buildLoadAdConfig()
+                        .withAdListener(nativeAdListener)
+                        .build());
+    }
+}

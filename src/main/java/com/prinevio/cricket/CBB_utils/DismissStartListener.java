@@ -1,0 +1,29 @@
+package com.prinevio.cricket.CBB_utils;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.l;
+
+/**
+ * Starts the stored intent when the interstitial is dismissed. It reads the activity and intent
+ * through its parent, so it needs no copies of its own.
+ */
+class DismissStartListener extends l {
+    final InterstitialStartListener parent;
+
+    DismissStartListener(InterstitialStartListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a() {
+        Log.e("--VV--", "Admob The ad was dismissed.");
+        this.parent.activity.startActivity(this.parent.i);
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+abstract class AbstractMessageBase extends MessageFoundation {
+}

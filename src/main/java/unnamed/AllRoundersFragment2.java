@@ -1,0 +1,351 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevio.cricket.R;
+import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
+import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AllRoundersFragment2 extends Fragment {
+
+    private View rootView;
+
+
+    //TextViews and Buttons
+    private TextView testText, t20Text, odiText, errorText;
+    private LinearLayout testBackground, t20Background, odiBackground;
+    private ConstraintLayout testButton, t20Button, odiButton;
+
+    //RecyclerView and its convenients
+    private RecyclerView recyclerView;
+    private RankingAdapter playerAdapter;
+    private List<PlayerItem> players;
+
+
+    private RequestQueue requestQueue;
+
+    private KProgressHUD progressHud;
+
+
+    //Serials id
+    private String firstSerialId, secondSerialId, thirdSerialId;
+
+
+    //API Variables
+    private String apiUrlPrimary, apiUrlSecondary;
+
+
+    //Set the ErrorMessage
+    private void showErrorDialog(String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                h().finish();
+            }
+        });
+        builder.show();
+    }
+
+
+    private void loadPlayers(String strPrimary, String strSecondary, final String type) {
+        progressHud.q();
+        players.clear();
+        recyclerView.removeAllViews();
+        recyclerView.removeAllViewsInLayout();
+
+        JsonObjectRequest request = new JsonObjectRequest(
+                1,
+                ApiUrls.resolveUrl(strPrimary),
+                ApiUrls.resolveBody(strSecondary),
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        try {
+                            JSONArray firstArray = response.getJSONArray("index");
+                            for (int s = 0; s < firstArray.length(); s++) {
+                                JSONObject firstObject = firstArray.getJSONObject(s);
+                                String serial_id_string = firstObject.getString("serial_id");
+                                Log.d("SERIAL_ID_TEAMS", serial_id_string);
+                                if (s == 0) {
+                                    firstSerialId = serial_id_string;
+                                }
+                                if (s == 1) {
+                                    secondSerialId = serial_id_string;
+                                }
+                                if (s == 2) {
+                                    thirdSerialId = serial_id_string;
+                                }
+                            }
+
+                            int firstSerial = Integer.parseInt(firstSerialId);
+                            int secondSerial = Integer.parseInt(secondSerialId);
+                            int thirdSerial = Integer.parseInt(thirdSerialId);
+
+
+                            JSONArray jsonArray2 = response.getJSONArray("all-rounder");
+                            for (int i = 0; i < jsonArray2.length(); i++) {
+                                JSONObject object = jsonArray2.getJSONObject(i);
+                                int serial = Integer.parseInt(object.getString("serial_id"));
+
+                                if (type.equals("TEST")) {
+                                    if (serial < secondSerial) {
+                                        {
+                                            String detail = object.getString("");
+                                            String imageUrl = object.getString("image");
+                                            String country = object.getString("country");
+                                            String name = object.getString("name");
+                                            String link = object.getString("link");
+                                            players.add(new PlayerItem(name,
+                                                    imageUrl,
+                                                    country,
+                                                    object.getString("rating"),
+                                                    detail,
+                                                    link));
+                                        }
+                                    }
+                                }
+
+                                if (type.equals("")) {
+                                    if (serial < thirdSerial && serial >= secondSerial) {
+                                        {
+                                            String detail = object.getString("");
+                                            String imageUrl = object.getString("image");
+                                            String country = object.getString("country");
+                                            String name = object.getString("name");
+                                            String link = object.getString("link");
+                                            players.add(new PlayerItem(name,
+                                                    imageUrl,
+                                                    country,
+                                                    object.getString("rating"),
+                                                    detail,
+                                                    link));
+                                        }
+                                    }
+                                }
+
+                                if (type.equals("")) {
+                                    if (serial >= thirdSerial) {
+                                        {
+                                            String detail = object.getString("");
+                                            String imageUrl = object.getString("image");
+                                            String country = object.getString("country");
+                                            String name = object.getString("name");
+                                            String link = object.getString("link");
+                                            players.add(new PlayerItem(name,
+                                                    imageUrl,
+                                                    country,
+                                                    object.getString("rating"),
+                                                    detail,
+                                                    link));
+                                        }
+                                    }
+                                }
+                            }
+
+
+                            playerAdapter.l();
+                            progressHud.i();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            Toast.makeText(h(), "" +e.getMessage(), Toast.LENGTH_SHORT).show();
+                            playerAdapter.l();
+                            progressHud.i();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                        error.printStackTrace();
+                        progressHud.i();
+                        errorText.setVisibility(View.VISIBLE);
+                        String messgae = null;
+                        if (error instanceof NetworkError) {
+                            messgae = "Cannot connect to Internet...Please check your connection!";
+                        } else if (error instanceof ServerNotFoundError) {
+                            messgae = "The server could not be found. Please try again after some time!!";
+                        } else if (error instanceof AuthFailureError) {
+                            messgae = "Auth Fail Error!";
+                        } else if (error instanceof ParseError) {
+                            messgae = "Parsing error! Please try again after some time!!";
+                        } else if (error instanceof ClientError) {
+                            messgae = "API Connection Error or Forbidden !!";
+                        } else if (error instanceof TimeoutError) {
+                            messgae = "Connection TimeOut! Please check your internet connection.";
+                        }
+
+                        errorText.setText(messgae);
+                    }
+
+                }) {
+            @Override
+            public Map<String, String> o() {
+                HashMap<String, String> params = new HashMap<>();
+                return params;
+            }
+
+            @Override
+            public String l() {
+                return "application/json; charset=utf-8";
+            }
+        };
+        requestQueue.add(request);
+
+    }
+
+
+    private void setupViews() {
+        apiUrlPrimary = AppGlobals.rankingsEndpoint;
+        apiUrlSecondary = AppGlobals.rankingsParams;
+
+
+        KProgressHUD hud = KProgressHUD.create(q());
+        hud.l(K().getColor(R.color.colorPrimary));
+        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        hud.o("Please Wait");
+        hud.m(true);
+        hud.k(2);
+        hud.n(.5f);
+        progressHud = hud;
+
+
+        errorText = rootView.findViewById(R.id.errorTV);
+
+        testButton = rootView.findViewById(R.id.testBtnClick);
+        odiButton = rootView.findViewById(R.id.odiBtnClick);
+        t20Button = rootView.findViewById(R.id.t20BtnClick);
+
+        testText = rootView.findViewById(R.id.testTv);
+        odiText = rootView.findViewById(R.id.odiTV);
+        t20Text = rootView.findViewById(R.id.t20TV);
+
+        testBackground = rootView.findViewById(R.id.testBg);
+        odiBackground = rootView.findViewById(R.id.odiBg);
+        t20Background = rootView.findViewById(R.id.t20bg);
+
+        requestQueue = RequestQueueFactory.create(h());
+        players = new ArrayList<>();
+
+        recyclerView = rootView.findViewById(R.id.rvCategory);
+
+        playerAdapter = new RankingAdapter(players, q(), new RankingAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+                PlayerItem item = players.get(pos);
+                AppGlobals.selectedPlayerCountry = item.getCountry();
+                AppGlobals.selectedPlayerName = item.getName();
+                AppGlobals.selectedPlayerImageUrl = "https://www.cricbuzz.com/" + item.getImagePath();
+                AppGlobals.selectedPlayerProfileUrl = "https://www.cricbuzz.com" + item.getProfileLink();
+                Intent intent = new Intent(q(), CBB_PlayerProfileActivity.class);
+                AdHelper.showRotatingAdThenStart(h(), intent);
+            }
+        });
+
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setAdapter(playerAdapter);
+
+
+        testButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                testBackground.setBackgroundColor(K().getColor(R.color.txt_color));
+                testText.setTextColor(K().getColor(R.color.white));
+
+                odiBackground.setBackgroundColor(Color.parseColor(""));
+                odiText.setTextColor(K().getColor(R.color.black));
+
+                t20Background.setBackgroundColor(Color.parseColor(""));
+                t20Text.setTextColor(K().getColor(R.color.black));
+
+                loadPlayers(apiUrlPrimary, apiUrlSecondary, "TEST");
+            }
+        });
+
+        odiButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                testBackground.setBackgroundColor(Color.parseColor(""));
+                testText.setTextColor(K().getColor(R.color.black));
+
+                odiBackground.setBackgroundColor(K().getColor(R.color.txt_color));
+                odiText.setTextColor(K().getColor(R.color.white));
+
+                t20Background.setBackgroundColor(Color.parseColor(""));
+                t20Text.setTextColor(K().getColor(R.color.black));
+
+                loadPlayers(apiUrlPrimary, apiUrlSecondary, "");
+            }
+        });
+
+        t20Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                testBackground.setBackgroundColor(Color.parseColor(""));
+                testText.setTextColor(K().getColor(R.color.black));
+
+                odiBackground.setBackgroundColor(Color.parseColor(""));
+                odiText.setTextColor(K().getColor(R.color.black));
+
+                t20Background.setBackgroundColor(K().getColor(R.color.txt_color));
+                t20Text.setTextColor(K().getColor(R.color.white));
+
+                loadPlayers(apiUrlPrimary, apiUrlSecondary, "");
+            }
+        });
+
+
+        loadPlayers(apiUrlPrimary, apiUrlSecondary, "TEST");
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_all_rounders_cbb, container, false);
+
+        Boolean chks = NetworkChecker.isConnected(q());
+        if (!chks) {
+            showErrorDialog(AppGlobals.noInternetTitle, AppGlobals.noInternetMessage);
+        } else {
+            Boolean isDeviceRoot = DeviceSecurity.isCompromised();
+            if (isDeviceRoot) {
+                showErrorDialog(AppGlobals.securityAlertTitle, AppGlobals.securityAlertMessage);
+                return rootView;
+            } else {
+                setupViews();
+            }
+        }
+
+        return rootView;
+    }
+}

@@ -1,0 +1,368 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
+import com.prinevio.cricket.CBB_utils.CBB_AdHelper;
+import com.prinevio.cricket.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows batsman rankings for one of three formats, picked by the Test, ODI and T20 tabs. Every tab
+ * switch fetches the whole ranking again and filters it here.
+ */
+public class BatsmanListFragment extends Fragment {
+
+    private View rootView;
+
+    private TextView errorText;
+    private ConstraintLayout testButton, odiButton, t20Button;
+    private TextView testText, odiText, t20Text;
+    private LinearLayout testBackground, odiBackground, t20Background;
+
+    private KProgressHUD progressHud;
+    private NetworkRequestQueue requestQueue;
+
+    private List<PlayerItem> players;
+    private RecyclerView playerList;
+    private RankingAdapter playerAdapter;
+
+    private String seriesKey, authToken;
+
+    private String firstSerialId, secondSerialId, thirdSerialId;
+
+    public BatsmanListFragment() {
+
+    }
+
+    /**
+     * The dialog cannot be cancelled, so it can only be left through OK, which calls finish() on
+     * what h() returns.
+     */
+    private void showErrorDialog(String title, String message) {
+        AlertDialog.Builder authErrorAD = new AlertDialog.Builder(q());
+        authErrorAD.setTitle(title);
+        authErrorAD.setMessage(message);
+        authErrorAD.setCancelable(false);
+        authErrorAD.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                h().finish();
+            }
+        });
+        authErrorAD.show();
+    }
+
+    /**
+     * matchType must be exactly "TEST", "ODI" or "T20"; any other value leaves the list empty.
+     */
+    private void loadPlayers(String key, String token, String matchType) {
+        progressHud.q();
+        // Old rows are dropped before the request, so a tab switch never mixes two formats.
+        players.clear();
+        playerList.removeAllViews();
+        playerList.removeAllViewsInLayout();
+        final JsonApiRequest jsonObjectRequest = new JsonApiRequest(1, ApiUrls.rankingUrl(key), ApiUrls.requestBody(token), new ApiResponse.Listener<JSONObject>() {
+
+            @Override
+            public void onResponse(JSONObject response) {
+                try {
+                    // The index holds the serial ids at which the Test, ODI and T20 sections begin
+                    JSONArray jsonArray = response.getJSONArray("index");
+
+                    // Only the first three index entries are used. With fewer, the missing ids
+                    // keep their value from the previous response, or null on the first response.
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject indexObj = jsonArray.getJSONObject(i);
+                        String serialId = indexObj.getString("serial_id");
+
+                        if (i == 0) {
+                            firstSerialId = serialId;
+                        }
+                        if (i == 1) {
+                            secondSerialId = serialId;
+                        }
+                        if (i == 2) {
+                            thirdSerialId = serialId;
+                        }
+                    }
+
+                    // Every serial id, in the index and in the batting rows, must be a numeric
+                    // string.
+                    Integer.parseInt(firstSerialId);
+                    int secondSI = Integer.parseInt(secondSerialId);
+                    int thirdSI = Integer.parseInt(thirdSerialId);
+
+                    JSONArray jsonArray1 = response.getJSONArray("batting");
+
+                    for (int x = 0; x < jsonArray1.length(); x++) {
+
+                        JSONObject jsonObject = jsonArray1.getJSONObject(x);
+                        int serialId = Integer.parseInt(jsonObject.getString("serial_id"));
+
+                        // The index ids split the rows into half-open ranges: Test is below the
+                        // second id, ODI runs from the second up to the third, and T20 starts at
+                        // the third. With ids 1, 101 and 201, row 50 is Test, 150 is ODI and 201
+                        // is T20. The first id is never used as a lower bound.
+                        if (matchType.equals("TEST")) {
+                            if (serialId < secondSI) {
+
+                                String pId = jsonObject.getString("id");
+                                String pImage = jsonObject.getString("image");
+                                String pCountry = jsonObject.getString("country");
+                                String pName = jsonObject.getString("name");
+                                String pLink = jsonObject.getString("link");
+                                String pRating = jsonObject.getString("rating");
+
+                                players.add(new PlayerItem(pName, pImage, pCountry, pRating, pId, pLink));
+                            }
+                        }
+
+                        if (matchType.equals("ODI")) {
+                            if (serialId < thirdSI && serialId >= secondSI) {
+
+                                String pId = jsonObject.getString("id");
+                                String pImage = jsonObject.getString("image");
+                                String pCountry = jsonObject.getString("country");
+                                String pName = jsonObject.getString("name");
+                                String pLink = jsonObject.getString("link");
+                                String pRating = jsonObject.getString("rating");
+
+                                players.add(new PlayerItem(pName, pImage, pCountry, pRating, pId, pLink));
+                            }
+                        }
+
+                        if (matchType.equals("T20")) {
+                            if (serialId >= thirdSI) {
+
+                                String pId = jsonObject.getString("id");
+                                String pImage = jsonObject.getString("image");
+                                String pCountry = jsonObject.getString("country");
+                                String pName = jsonObject.getString("name");
+                                String pLink = jsonObject.getString("link");
+                                String pRating = jsonObject.getString("rating");
+
+                                players.add(new PlayerItem(pName, pImage, pCountry, pRating, pId, pLink));
+                            }
+                        }
+                    }
+                    // Refresh only after the list is fully rebuilt.
+                    playerAdapter.refresh();
+                    progressHud.i();
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(BatsmanListFragment.this.h(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    // Rows added before the parse failure stay in the list and are shown.
+                    playerAdapter.refresh();
+                    progressHud.i();
+                }
+            }
+        }, new ApiResponse.ErrorListener() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public void onErrorResponse(RequestError error) {
+                error.printStackTrace();
+                progressHud.i();
+                errorText.setVisibility(View.VISIBLE);
+
+                // Error types not listed here leave message null, so the toast shows the text
+                // "null".
+                String message = null;
+
+                if (error instanceof ConnectionError) {
+                    message = "Cannot connect to Internet...Please check your connection!";
+                } else if (error instanceof ServerUnreachableError) {
+                    message = "The server could not be found. Please try again after some time!!";
+                } else if (error instanceof AuthError) {
+                    message = "Auth Fail Error!";
+                } else if (error instanceof ResponseParseError) {
+                    message = "Parsing error! Please try again after some time!!";
+                } else if (error instanceof ApiAccessError) {
+                    message = "API Connection Error or Forbidden !!";
+                } else if (error instanceof RequestTimeoutError) {
+                    message = "Connection TimeOut! Please check your internet connection.";
+                }
+
+                errorText.setText(message);
+                Toast.makeText(BatsmanListFragment.this.h(), "" + message, Toast.LENGTH_SHORT).show();
+            }
+        }) {
+            // No extra headers are sent. The body from ApiUrls.requestBody is declared as UTF-8
+            // JSON.
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> params = new HashMap<String, String>();
+                return params;
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+        };
+
+        requestQueue.add(jsonObjectRequest);
+    }
+
+    /**
+     * Runs once per created view, and only after both startup checks pass. The series key and
+     * token are read here once, so later changes to AppConstants are not used until the view is
+     * created again.
+     */
+    private void setUpViews() {
+        seriesKey = AppConstants.seriesKey;
+        authToken = AppConstants.authToken;
+
+        KProgressHUD progressDialog = KProgressHUD.create(this.q());
+        progressDialog.l(getResources().getColor(R.color.colorPrimary));
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.o("Please Wait");
+        progressDialog.m(true);
+        progressDialog.k(2);
+        progressDialog.n(0.50f);
+        progressHud = progressDialog;
+
+        errorText = rootView.findViewById(R.id.errorTV);
+
+        testButton = rootView.findViewById(R.id.testBtnClick);
+        odiButton = rootView.findViewById(R.id.odiBtnClick);
+        t20Button = rootView.findViewById(R.id.t20BtnClick);
+
+        testText = rootView.findViewById(R.id.testTv);
+        odiText = rootView.findViewById(R.id.odiTV);
+        t20Text = rootView.findViewById(R.id.t20TV);
+
+        testBackground = rootView.findViewById(R.id.testBg);
+        odiBackground = rootView.findViewById(R.id.odiBg);
+        t20Background = rootView.findViewById(R.id.t20bg);
+
+        requestQueue = RequestQueueFactory.create(this.h());
+
+        players = new ArrayList<>();
+        playerList = rootView.findViewById(R.id.rvCategory);
+
+        // The intent carries no extras. The chosen player reaches the profile screen only through
+        // the AppConstants fields set below.
+        playerAdapter = new RankingAdapter(players, q(), new RankingAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                PlayerItem playerItem = players.get(position);
+
+                String name, image, path, country;
+                name = playerItem.getName();
+                image = playerItem.getImage();
+                // The path is joined after a slash, but the link below is appended directly. The
+                // variable named country holds that link, not a country.
+                path = "https://www.cricbuzz.com/" + playerItem.getPath();
+
+                country = "https://www.cricbuzz.com" + playerItem.getLink();
+
+                AppConstants.playerName = name;
+                AppConstants.playerImage = image;
+                AppConstants.playerPath = path;
+                AppConstants.playerLink = country;
+
+                Intent intent = new Intent(q(), CBB_PlayerProfileActivity.class);
+                CBB_AdHelper.showRotatingAdThenStart(h(), intent);
+            }
+        });
+        playerList.setLayoutManager(new LinearLayoutManager(h()));
+        playerList.setAdapter(playerAdapter);
+
+        // Each tab highlights itself and greys the other two before loading. All three handlers
+        // must be kept in step when colours change.
+        testButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                testBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                testText.setTextColor(getResources().getColor(R.color.white));
+                odiBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                odiText.setTextColor(getResources().getColor(R.color.black));
+                t20Background.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                t20Text.setTextColor(getResources().getColor(R.color.black));
+
+                loadPlayers(seriesKey, authToken, "TEST");
+            }
+        });
+
+        odiButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                testBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                testText.setTextColor(getResources().getColor(R.color.black));
+                odiBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                odiText.setTextColor(getResources().getColor(R.color.white));
+                t20Background.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                t20Text.setTextColor(getResources().getColor(R.color.black));
+
+                loadPlayers(seriesKey, authToken, "ODI");
+            }
+        });
+
+        t20Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                testBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                testText.setTextColor(getResources().getColor(R.color.black));
+                odiBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                odiText.setTextColor(getResources().getColor(R.color.black));
+                t20Background.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                t20Text.setTextColor(getResources().getColor(R.color.white));
+
+                loadPlayers(seriesKey, authToken, "T20");
+            }
+        });
+
+
+        // The first load is Test and leaves the tab colours unchanged.
+        loadPlayers(seriesKey, authToken, "TEST");
+    }
+
+    /**
+     * The layout is always inflated. If there is no network or the device check fails, only the
+     * dialog is shown and setUpViews never runs, so no views are bound and nothing loads.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_batsman_cbb, container, false);
+
+        // Connectivity is checked before the device, so at most one dialog appears.
+        if (!NetworkChecker.isConnected(q())) {
+            showErrorDialog(AppConstants.networkErrorTitle, AppConstants.networkErrorMessage);
+        } else if (DeviceSecurity.isCompromised()) {
+            showErrorDialog(AppConstants.deviceSecurityErrorTitle, AppConstants.deviceSecurityErrorMessage);
+        } else {
+            setUpViews();
+        }
+
+
+        return rootView;
+    }
+}

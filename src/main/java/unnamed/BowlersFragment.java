@@ -1,0 +1,361 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
+import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows bowler rankings for one format at a time. Each tab reloads the same response and filters
+ * it by serial ranges.
+ */
+public class BowlersFragment extends Fragment {
+
+    private LinearLayout testBackground,odiBackground,t20Background;
+    private ConstraintLayout testButton,odiButton,t20Button;
+    private TextView testLabel,odiLabel,t20Label,errorText;
+
+
+    /**
+     * These are the serial ids of the first Test, ODI and T20 entries, taken from the first three
+     * "index" items.
+     */
+    private String testStartSerial, odiStartSerial, t20StartSerial;
+
+
+    private RecyclerView categoryList;
+    private List<PlayerItem> players;
+    private RankingAdapter playerAdapter;
+
+    private KProgressHUD progressHud;
+    private RequestQueue requestQueue;
+    private String authToken, accountId;
+    private View rootView;
+
+    /**
+     * The dialog cannot be cancelled by back or by touching outside it. Its only button calls
+     * finish() on h(), so dismissing it leaves the screen.
+     */
+    private void showErrorDialog(String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+
+        builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                h().finish();
+            }
+        });
+        builder.show();
+    }
+
+    /**
+     * Callers pass authToken as baseUrl and accountId as accessToken. The list is emptied before
+     * the request, so a failed request leaves it empty.
+     */
+    private void loadPlayers(String baseUrl, String accessToken, String categoryType) {
+        progressHud.q();
+        // Old rows are removed at once. The adapter is told about the change only in the response
+        // handlers.
+        players.clear();
+        categoryList.removeAllViews();
+        categoryList.removeAllViewsInLayout();
+
+        // Method 1 = POST
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiHelper.buildUrl(baseUrl), ApiHelper.buildParams(accessToken), new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                try {
+                    // The first three serial ids mark where the Test, ODI and T20 rankings start
+                    JSONArray indexArray = response.getJSONArray("index");
+                    // At least three entries are needed. Only indices 0 to 2 are read, and any
+                    // further entries are ignored.
+                    for (int i=0; i<indexArray.length(); i++)
+                    {
+                        JSONObject obj = indexArray.getJSONObject(i);
+                        String alphaSerial = obj.getString("serial_id");
+
+                        if (i == 0) {
+                            testStartSerial = alphaSerial;
+                        }
+                        if (i == 1) {
+                            odiStartSerial = alphaSerial;
+                        }
+                        if (i == 2) {
+                            t20StartSerial = alphaSerial;
+                        }
+                    }
+                    // Both serials must be decimal integer strings. The Test start is never parsed
+                    // because Test takes every serial below the ODI start.
+                    int odiStartIndex = Integer.parseInt(odiStartSerial);
+                    int t20StartIndex = Integer.parseInt(t20StartSerial);
+
+                    JSONArray playerArray = response.getJSONArray("bowling");
+                    for (int i = 0; i < playerArray.length(); i++) {
+                        JSONObject playerObj = playerArray.getJSONObject(i);
+                        int currentIndex = Integer.parseInt(playerObj.getString("serial_id"));
+
+                        // Test is serial < odiStart, ODI is odiStart <= serial < t20Start, and T20
+                        // is serial >= t20Start. With starts 1, 101 and 201, serial 150 lands in
+                        // ODI and 201 in T20.
+                        if (categoryType.equals("TEST") && currentIndex < odiStartIndex) {
+                            String id = playerObj.getString("id");
+                            String imgUrl = playerObj.getString("image");
+                            String country = playerObj.getString("country");
+                            String name = playerObj.getString("name");
+                            String profileLink = playerObj.getString("link");
+                            String rating = playerObj.getString("rating");
+                            PlayerItem item = new PlayerItem(name, imgUrl, country, rating, id, profileLink);
+                            players.add(item);
+                        }
+
+                        if (categoryType.equals("ODI") && currentIndex < t20StartIndex && currentIndex >= odiStartIndex) {
+                            String id = playerObj.getString("id");
+                            String imgUrl = playerObj.getString("image");
+                            String country = playerObj.getString("country");
+                            String name = playerObj.getString("name");
+                            String profileLink = playerObj.getString("link");
+                            String rating = playerObj.getString("rating");
+                            PlayerItem item = new PlayerItem(name, imgUrl, country, rating, id, profileLink);
+                            players.add(item);
+                        }
+
+                        if (categoryType.equals("T20") && currentIndex >= t20StartIndex) {
+                            String id = playerObj.getString("id");
+                            String imgUrl = playerObj.getString("image");
+                            String country = playerObj.getString("country");
+                            String name = playerObj.getString("name");
+                            String profileLink = playerObj.getString("link");
+                            String rating = playerObj.getString("rating");
+                            PlayerItem item = new PlayerItem(name, imgUrl, country, rating, id, profileLink);
+                            players.add(item);
+                        }
+
+                    }
+
+                        // This runs once after the loop, so the adapter refreshes a single time
+                        // per response.
+                        playerAdapter.notifyDataChanged();
+                        progressHud.i();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    // Players added before the failing field stay in the list and are still shown
+                    // below the toast.
+                    Toast.makeText(h(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        playerAdapter.notifyDataChanged();
+                        progressHud.i();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                progressHud.i();
+                errorText.setVisibility(View.VISIBLE);
+                // Error types not matched below leave msg null, so the error text becomes empty.
+                String msg = null;
+                if (error instanceof NetworkError) {
+                    msg = "Cannot connect to Internet...Please check your connection!";
+                } else if (error instanceof ServerNotFoundError) {
+                    msg = "The server could not be found. Please try again after some time!!";
+                } else if (error instanceof AuthFailureError) {
+                    msg = "Auth Fail Error!";
+                } else if (error instanceof ParseError) {
+                    msg = "Parsing error! Please try again after some time!!";
+                } else if (error instanceof ClientError) {
+                    msg = "API Connection Error or Forbidden !!";
+                } else if (error instanceof TimeoutError) {
+                    msg = "Connection TimeOut! Please check your internet connection.";
+                }
+
+                errorText.setText(msg);
+            }
+        }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                // No extra headers are sent with the request.
+                Map<String, String> headers = new HashMap<>();
+                return headers;
+            }
+
+            @Override
+            public String getBodyContentType() {
+                // The body is declared as UTF-8 JSON.
+                return "application/json; charset=utf-8";
+            }
+        };
+        requestQueue.add(request);
+    }
+
+    /**
+     * Sets up the views, progress HUD, request queue, adapter and tab handlers, then loads Test as
+     * the default tab.
+     */
+    private void initViews() {
+        authToken = AppConstants.authToken;
+        accountId = AppConstants.accountId;
+
+        progressHud = KProgressHUD.create(q());
+        progressHud.l(K().getColor(R.color.colorPrimary));
+        progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHud.o("Please Wait");
+        progressHud.m(true);
+        progressHud.k(2);
+        progressHud.n(0.5f);
+
+        errorText = rootView.findViewById(R.id.errorTV);
+        testButton = rootView.findViewById(R.id.testBtnClick);
+        odiButton = rootView.findViewById(R.id.odiBtnClick);
+        t20Button = rootView.findViewById(R.id.t20BtnClick);
+
+        testLabel = rootView.findViewById(R.id.testTv);
+        odiLabel = rootView.findViewById(R.id.odiTV);
+        t20Label = rootView.findViewById(R.id.t20TV);
+
+        testBackground = rootView.findViewById(R.id.testBg);
+        odiBackground = rootView.findViewById(R.id.odiBg);
+        t20Background = rootView.findViewById(R.id.t20bg);
+
+        requestQueue =  RequestQueueFactory.newRequestQueue(h() );
+        players = new ArrayList<>();
+        categoryList = rootView.findViewById(R.id.rvCategory);
+        playerAdapter = new RankingAdapter(players, q(),new RankingAdapter.OnItemClickListener(){
+            @Override
+            public void onItemClick(View view, int position) {
+                // position indexes into players, the same list the adapter holds, so it refers to
+                // the currently filtered category.
+                PlayerItem player = (PlayerItem) players.get(position);
+
+                String selectedPlayerName = player.getName();
+                String selectedPlayerImage = player.getImage();
+                // The profile path is appended after a slash, while the live path is appended
+                // directly and must bring its own leading slash.
+                String selectedPlayerProfileLink = "https://www.cricbuzz.com/" + player.getProfileLink();
+                String selectedPlayerLiveLink = "https://www.cricbuzz.com" + player.getLiveLink();
+
+                // The selection is handed over through static fields rather than Intent extras.
+                AppConstants.selectedPlayerName=selectedPlayerName;
+                AppConstants.selectedPlayerImage=selectedPlayerImage;
+                AppConstants.selectedPlayerProfileLink=selectedPlayerProfileLink;
+                AppConstants.selectedPlayerLiveLink=selectedPlayerLiveLink;
+                Intent intent = new Intent(q(), CBB_PlayerProfileActivity.class);
+                AdHelper.showRotatingAdThenStart(h(),intent);
+            }
+        });
+        categoryList.setLayoutManager(new LinearLayoutManager(h()));
+        categoryList.setAdapter(playerAdapter);
+
+
+        testButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The selected tab gets a txt_color background and white text. The other two get
+                // the shared grey background and black text.
+                testBackground.setBackgroundColor(K().getColor(R.color.txt_color));
+                testLabel.setTextColor(K().getColor(R.color.white));
+
+                odiBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                odiLabel.setTextColor(K().getColor(R.color.black));
+
+                t20Background.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                t20Label.setTextColor(K().getColor(R.color.black));
+
+                loadPlayers(authToken, accountId, "TEST");
+
+            }
+        });
+
+        odiButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                testBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                testLabel.setTextColor(K().getColor(R.color.black));
+
+                odiBackground.setBackgroundColor((K().getColor(R.color.txt_color)));
+                odiLabel.setTextColor(K().getColor(R.color.white));
+
+                t20Background.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                t20Label.setTextColor(K().getColor(R.color.black));
+
+                loadPlayers(authToken, accountId, "ODI");
+
+            }
+        });
+
+        t20Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                testBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                testLabel.setTextColor(K().getColor(R.color.black));
+
+                odiBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
+                odiLabel.setTextColor(K().getColor(R.color.black));
+
+                t20Background.setBackgroundColor(K().getColor(R.color.txt_color));
+                t20Label.setTextColor(K().getColor(R.color.white));
+
+                loadPlayers(authToken, accountId, "T20");
+
+            }
+        });
+
+        // The initial tab colours come from the layout, not from this call.
+        loadPlayers(authToken, accountId, "TEST");
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_bowlers_cbb,container,false);
+
+        // Views are initialised only when online and when DeviceSecurity.isCompromised() is false.
+        // Otherwise the uninitialised root view is returned behind the dialog.
+        if (!NetworkChecker.isConnected(q())) {
+            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+        } else {
+            if (DeviceSecurity.isCompromised()) {
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
+            } else {
+
+                initViews();
+
+            }
+        }
+        return rootView;
+    }
+
+
+}

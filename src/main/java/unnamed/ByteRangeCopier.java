@@ -1,0 +1,5 @@
+package unnamed;
+
+interface ByteRangeCopier {
+    byte[] transform(byte[] bytes, int start, int length);
+}

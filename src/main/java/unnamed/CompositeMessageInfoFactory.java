@@ -1,0 +1,33 @@
+package unnamed;
+
+final class CompositeMessageInfoFactory implements MessageInfoFactory {
+    private final MessageInfoFactory[] factories;
+
+    @Override
+    public final boolean isSupported(Class<?> cls) {
+        MessageInfoFactory[] messageInfoFactoryArr = this.factories;
+        for (int i = 0; i < 2; i++) {
+            if (messageInfoFactoryArr[i].isSupported(cls)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final MessageInfo messageInfoFor(Class<?> cls) {
+        MessageInfoFactory[] messageInfoFactoryArr = this.factories;
+        for (int i = 0; i < 2; i++) {
+            MessageInfoFactory messageInfoFactory = messageInfoFactoryArr[i];
+            if (messageInfoFactory.isSupported(cls)) {
+                return messageInfoFactory.messageInfoFor(cls);
+            }
+        }
+        String name = cls.getName();
+        throw new UnsupportedOperationException(name.length() != 0 ? "No factory is available for message type: ".concat(name) : new String("No factory is available for message type: "));
+    }
+
+    CompositeMessageInfoFactory(MessageInfoFactory... messageInfoFactoryArr) {
+        this.factories = messageInfoFactoryArr;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type that only serves as a distinct constructor parameter.
+ */
+final class ConstructorMarker
+{
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public class IccRankingWomanPagerAdapter extends androidx.fragment.app.s {
+
+    public IccRankingWomanPagerAdapter(androidx.fragment.app.n fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) {
+            return new WomanBatsmanFragment();
+        } else if (position == 1) {
+            return new  WomenBowlersFragment();
+        } else if (position == 2) {
+            return new  AllRoundersFragment();
+        } else if (position == 3) {
+            return new  WomenTeamsFragment();
+        } else
+            return new WomanBatsmanFragment();
+
+    }
+
+    @Override
+    public int getCount() {
+        return 4;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position)
+    {
+
+        if(position == 0)
+        {
+            return "Batsmen";
+        }
+        else if(position == 1)
+        {
+            return "Bowlers";
+        }else if(position == 2)
+        {
+            return "All Rounders";
+        }  else if(position == 3)
+        {
+            return "Teams";
+        }
+        else
+        {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ObjectProvider implements ResultDispatcher<CacheConfig> {
+  public static ObjectProvider getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  /**
+   * A null from ProviderModule.cacheConfig() is rejected here rather than returned to callers.
+   */
+  public static CacheConfig provideService() {
+    CacheConfig config = ProviderModule.cacheConfig();
+    Preconditions.requireNonNullWithMessage(config,
+            "Cannot return null from a non-@Nullable @Provides method");
+    return config;
+  }
+
+  @Override
+  public CacheConfig get() {
+    return provideService();
+  }
+
+  /**
+   * INSTANCE is created the first time getInstance() runs, and Java class initialisation makes
+   * that thread-safe.
+   */
+  private static final class SingletonHolder {
+
+    private static final ObjectProvider INSTANCE = new ObjectProvider();
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one int constant, assigned once in the static initializer.
+ */
+public final class ResourceIdsB {
+  public static final int ID;
+
+  static {
+    ID = 2131821284;
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Drops suppressed exceptions: addSuppressed records nothing on either throwable.
+ */
+final class SuppressingStrategy extends ThrowableSuppressor {
+
+    @Override
+    public final void addSuppressed(Throwable exception, Throwable suppressed) {
+        // do nothing
+    }
+}

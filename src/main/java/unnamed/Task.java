@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback whose execute takes no arguments and returns nothing.
+ */
+public interface Task {
+
+    void execute();
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevio.cricket.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists a series' upcoming matches, with a progress HUD shown during loading and an image shown
+ * when the list comes back empty.
+ */
+public class UpcomingMatchesFragment extends Fragment {
+
+    private RecyclerView matchRecyclerView;
+    private AdAdapterWrapper recyclerAdapter;
+    private UpcomingMatchAdapter upcomingAdapter;
+    private List<UpcomingMatch> matches;
+
+    private RequestQueue requestQueue;
+    private com.kaopiz.kprogresshud.f progressHud;
+    private String seriesId;
+    private String apiKey;
+
+    private ImageView noDataImage;
+
+    /**
+     * Day must be between 1 and 31; 11 to 13 take "th" before the last-digit rule, so 12 gives
+     * "th" and 22 gives "nd".
+     */
+    private String ordinalSuffix(int day) {
+        com.google.android.gms.common.internal.r.b(day >= 1 && day <= 31, "illegal day of month: " + day);
+
+        if (day >= 11 && day <= 13) {
+            return "th";
+        }
+
+        switch (day %10 ) {
+            case 1:
+                return "st";
+
+            case 2:
+                return "nd";
+            case 3:
+                return "rd";
+            default:
+                return "th";
+        }
+    }
+
+    private void fetchUpcomingMatches(String seriesId, String apiKey) {
+
+        progressHud.q();
+        // The shared list is cleared before the request is sent, so the adapter shows no rows
+        // until the response arrives.
+        matches.clear();
+
+        JsonObjectRequest upcomingRequest = new JsonObjectRequest(
+                1,
+                ApiUrls.upcomingMatches(seriesId),
+                ApiUrls.requestBody(apiKey),
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        try {
+                            // Any missing field throws JSONException, which stops the loop and
+                            // leaves only the matches added so far.
+                            JSONArray matchArray = response.getJSONArray("upcoming");
+                            for (int i = 0; i < matchArray.length(); i++) {
+                                JSONObject currentMatch = matchArray.getJSONObject(i);
+
+                                String matchState = currentMatch.getString("status");
+                                String matchDay = currentMatch.getString("day");
+                                String matchVanue = currentMatch.getString("vanue");
+                                String matchNo = currentMatch.getString("subtitle");
+                                String seriesName = currentMatch.getString("series_name");
+                                String matchTime = currentMatch.getString("time");
+                                String localTime = currentMatch.getString("localTime");
+                                String startAt = currentMatch.getString("startat");
+
+                                String image1 = currentMatch.getString("image1");
+                                String teamName1 = currentMatch.getString("teamName1");
+
+                                String image2 = currentMatch.getString("image2");
+                                String teamName2 = currentMatch.getString("teamName2");
+
+
+                                matches.add(new UpcomingMatch(matchState, matchDay, matchVanue, matchNo, seriesName, matchTime, localTime,
+                                                             formatStartTime(startAt), image1, teamName1, image2, teamName2
+                                ));
+                            }
+
+
+                            if (matches.size() != 0) {
+                                noDataImage.setVisibility(View.GONE);
+                            } else {
+                                noDataImage.setVisibility(View.VISIBLE);
+                            }
+
+                            // The adapter is notified even when no matches were added, so an empty
+                            // response clears the list on screen.
+                            upcomingAdapter.l();
+                            progressHud.i();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            progressHud.i();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        // Handle the error response from the server
+                        error.printStackTrace();
+                        progressHud.i();
+
+                    }
+                }
+        );
+        // Add the request to the RequestQueue
+        this.requestQueue.add(upcomingRequest);
+    }
+
+    /**
+     * The dialog cannot be cancelled, and pressing OK finishes the host activity.
+     */
+    private void showErrorDialog(String title, String message)
+    {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.q());
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message);
+        alertDialog.setCancelable(false);
+        alertDialog.setNegativeButton("OK", new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                h().finish();
+            }
+        });
+        alertDialog.show();
+    }
+
+    private void setupViews(View view)
+    {
+        this.seriesId = AppConstants.SERIES_ID;
+        this.apiKey = AppConstants.API_KEY;
+
+        com.kaopiz.kprogresshud.f hud = com.kaopiz.kprogresshud.f.h(q());
+        hud.l(K().getColor(R.color.colorPrimary));
+        hud.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE);
+        hud.o("Please Wait");
+        hud.m(true);
+        // The values passed to the HUD here are taken as they stand.
+        hud.k(2);
+        hud.n(0.5f);
+        progressHud = hud;
+
+        noDataImage = view.findViewById(R.id.noDataShowImg);
+
+        // Initialize the RecyclerView object
+        matchRecyclerView = (RecyclerView) view.findViewById(R.id.upcomingMatchRecyclerView);
+        matches = new ArrayList<>();
+        upcomingAdapter = new UpcomingMatchAdapter(matches, this.q());
+
+        recyclerAdapter = AdAdapterWrapper.Builder.of(upcomingAdapter, h()).build();
+        matchRecyclerView.setLayoutManager(new LinearLayoutManager(this.q()));
+        matchRecyclerView.setAdapter(recyclerAdapter);
+
+        fetchUpcomingMatches(this.seriesId, this.apiKey);
+    }
+
+    /**
+     * The start time is epoch seconds; 1700000000 is multiplied by 1000 to give milliseconds. The
+     * result reads like 14'th Nov, 2023 - 10:13 PM, using the device's default zone and locale. A
+     * non-numeric value throws NumberFormatException.
+     */
+    private String formatStartTime(String startTime) {
+        long millisSeconds = Long.parseLong(startTime) * 1000;
+
+        String dayPrefix = new SimpleDateFormat("dd").format(new Date(millisSeconds));
+        // The day number is parsed again from the same formatted text so it can choose the ordinal
+        // suffix.
+        int day = Integer.parseInt(new SimpleDateFormat("dd").format(new Date(millisSeconds)));
+
+        String dateTime = new SimpleDateFormat("MMM, yyyy - hh:mm aa").format(new Date(millisSeconds));
+
+        return dayPrefix + "'" + this.ordinalSuffix(day) + " " + dateTime;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_upcoming_cbb, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        // The request queue is created before the checks, so it exists even when an error dialog
+        // is shown instead of the list.
+        this.requestQueue = RequestQueueFactory.create(this.q());
+
+        if(!NetworkChecker.isConnected(this.q()))
+        {
+            showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
+        }
+        else
+        {
+            // The views are set up and data fetched only when the network is available and the
+            // device check passes.
+            if(DeviceSecurity.isCompromised())
+            {
+                showErrorDialog(AppConstants.UNSAFE_DEVICE_TITLE, AppConstants.UNSAFE_DEVICE_MESSAGE);
+            }
+            else
+            {
+                setupViews(view);
+            }
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
+import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WomenBowlersFragment extends Fragment {
+
+    private String firstSerialId, secondSerialId;
+    private com.kaopiz.kprogresshud.f progressHud;
+    private TextView errorText,testLabel,odiLabel;
+    private ConstraintLayout testButton, odiButton;
+    private RequestQueue requestQueue;
+    private String formatId, formatName;
+    private RecyclerView recyclerView;
+    private LinearLayout testBackground, odiBackground;
+    private PlayerRankingAdapter rankingAdapter;
+    private List<PlayerItem> players;
+    private View rootView;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_woman_bowlers_cbb, container, false);
+
+        if (!NetworkChecker.isConnected(getContext())) {
+            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+        } else if (DeviceSecurity.isRestricted()) {
+            showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
+        } else {
+            setupViews();
+        }
+
+        return rootView;
+    }
+
+    private void showErrorDialog(String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                getActivity().finish();
+            }
+        });
+        builder.show();
+    }
+
+    private void loadRankings(String formatId, String formatName, String categoryId) {
+        progressHud.q();
+        players.clear();
+        recyclerView.removeAllViews();
+        recyclerView.removeAllViewsInLayout();
+
+        JsonObjectRequest request = new JsonObjectRequest(
+                1,
+                ApiUrls.buildUrl(formatId),
+                ApiUrls.buildBody(formatName),
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        try {
+                            JSONArray indexArray = response.getJSONArray("index");
+                            for (int i = 0; i < indexArray.length(); i++) {
+                                JSONObject teamObj = indexArray.getJSONObject(i);
+                                String serial_id = teamObj.getString("serial_id");
+                                Log.d("SERIAL_ID_TEAMS", serial_id);
+                                if (i == 0) firstSerialId = serial_id;
+                                if (i == 1) secondSerialId = serial_id;
+                            }
+
+                            int firstSerialId = Integer.parseInt(WomenBowlersFragment.this.firstSerialId);
+                            int secondSerialId = Integer.parseInt(WomenBowlersFragment.this.secondSerialId);
+
+                            JSONArray bowlingArray = response.getJSONArray("bowling");
+                            for (int i = 0; i < bowlingArray.length(); i++) {
+                                JSONObject playerObj = bowlingArray.getJSONObject(i);
+                                int currentSerialId = Integer.parseInt(playerObj.getString("serial_id"));
+
+                                if (categoryId.equals("") && currentSerialId < secondSerialId) {
+                                    players.add(new PlayerItem(
+                                            playerObj.getString("name"),
+                                            playerObj.getString("image"),
+                                            playerObj.getString("country"),
+                                            playerObj.getString("rating"),
+                                            playerObj.getString(""),
+                                            playerObj.getString("link")
+                                    ));
+                                }
+
+                                if (categoryId.equals("") && currentSerialId >= secondSerialId) {
+                                    players.add(new PlayerItem(
+                                            playerObj.getString("name"),
+                                            playerObj.getString("image"),
+                                            playerObj.getString("country"),
+                                            playerObj.getString("rating"),
+                                            playerObj.getString(""),
+                                            playerObj.getString("link")
+                                    ));
+                                }
+                            }
+
+                            rankingAdapter.notifyDataSetChanged();
+                            progressHud.i();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            rankingAdapter.notifyDataSetChanged();
+                            progressHud.i();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        error.printStackTrace();
+                        progressHud.i();
+                        errorText.setVisibility(View.VISIBLE);
+
+                        String message = null;
+                        if (error instanceof InternetConnectionError) {
+                            message = "Cannot connect to Internet...Please check your connection!";
+                        } else if (error instanceof ServerNotFoundError) {
+                            message = "The server could not be found. Please try again after some time!!";
+                        } else if (error instanceof AuthFailureError) {
+                            message = "Auth Fail Error!";
+                        } else if (error instanceof ParseError) {
+                            message = "Parsing error! Please try again after some time!!";
+                        } else if (error instanceof ApiConnectionError) {
+                            message = "API Connection Error or Forbidden !!";
+                        } else if (error instanceof TimeoutError) {
+                            message = "Connection TimeOut! Please check your internet connection.";
+                        }
+
+                        errorText.setText(message);
+                    }
+                }
+        ) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return new HashMap<>();
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+        };
+
+        requestQueue.add(request);
+    }
+
+    private void setupViews() {
+        formatId = AppConstants.rankingsPath;
+        formatName = AppConstants.rankingsParams;
+
+        com.kaopiz.kprogresshud.f progress = com.kaopiz.kprogresshud.f.h(getContext());
+        progress.l(getResources().getColor(R.color.colorPrimary));
+        progress.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE);
+        progress.o("Please Wait");
+        progress.m(true);
+        progress.k(2);
+        progress.n(0.5f);
+        progressHud = progress;
+
+        errorText = rootView.findViewById(R.id.errorTV);
+        testButton = rootView.findViewById(R.id.testBtnClick);
+        odiButton = rootView.findViewById(R.id.odiBtnClick);
+        testLabel = rootView.findViewById(R.id.testTv);
+        odiLabel = rootView.findViewById(R.id.odiTV);
+        testBackground = rootView.findViewById(R.id.testBg);
+        odiBackground = rootView.findViewById(R.id.odiBg);
+
+        requestQueue = RequestQueueFactory.newRequestQueue(getActivity());
+
+        recyclerView = rootView.findViewById(R.id.rvCategory);
+        players = new ArrayList<>();
+        rankingAdapter = new PlayerRankingAdapter(players, getContext(), new PlayerRankingAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                PlayerItem player = players.get(position);
+                AppConstants.playerName = player.getName();
+                AppConstants.playerCountry = player.getCountry();
+                AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + player.getImage();
+                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + player.getLink();
+                Intent intent = new Intent(getActivity(), CBB_PlayerProfileActivity.class);
+                AdHelper.showRotatingAdThenStart(getActivity(), intent);
+
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(rankingAdapter);
+
+        testButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                testBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                testLabel.setTextColor(getResources().getColor(R.color.white));
+                odiBackground.setBackgroundColor(Color.parseColor(""));
+                odiLabel.setTextColor(getResources().getColor(R.color.black));
+                loadRankings(formatId, formatName, "");
+            }
+        });
+
+        odiButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                testBackground.setBackgroundColor(Color.parseColor(""));
+                testLabel.setTextColor(getResources().getColor(R.color.black));
+                odiBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                odiLabel.setTextColor(getResources().getColor(R.color.white));
+                loadRankings(formatId, formatName, "");
+            }
+        });
+
+        loadRankings(formatId, formatName, "");
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class pw0 extends IOException {
+    pw0(String message, Throwable cause) {
+        super(
+                String.valueOf(message)
+                        .length()
+                        != 0
+                        ? "CodedOutputStream was writing to a flat byte array and ran out of space.: "
+                        .concat(String.valueOf(message))
+                        : new String(
+                                "CodedOutputStream was writing to a flat byte array and ran out of space.: "),
+                cause);
+    }
+
+    pw0(Throwable cause) {
+        super(
+                "CodedOutputStream was writing to a flat byte array and ran out of space.", cause);
+    }
+}
