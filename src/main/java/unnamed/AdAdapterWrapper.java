@@ -25,7 +25,7 @@ public class AdAdapterWrapper extends BaseGridAdapter {
     private void validateColumns() {
         StaggeredGridLayoutManager layoutManager = config.layoutManager;
         if (layoutManager != null) {
-            int numColumns = layoutManager.q2();
+            int numColumns = layoutManager.getSpanCount();
             if (config.adInterval % numColumns != 0) {
                 throw new IllegalArgumentException(String.format("The adItemInterval (%d) is not divisible by number of columns in GridLayoutManager (%d)", config.adInterval, numColumns));
             }
@@ -40,10 +40,10 @@ public class AdAdapterWrapper extends BaseGridAdapter {
         return (position + 1) % (config.adInterval + 1) == 0;
     }
 
-    private void bindAdViewHolder(RecyclerView.d0 holder) {
+    private void bindAdViewHolder(RecyclerView.ViewHolder holder) {
     }
 
-    private RecyclerView.d0 createAdViewHolder(ViewGroup parent) {
+    private RecyclerView.ViewHolder createAdViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(config.layoutResId, parent, false);
         ViewGroup adContainer = itemView.findViewById(config.containerId);
@@ -65,7 +65,7 @@ public class AdAdapterWrapper extends BaseGridAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_AD) {
             bindAdViewHolder(holder);
         } else {
@@ -74,7 +74,7 @@ public class AdAdapterWrapper extends BaseGridAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_AD) {
             return createAdViewHolder(parent);
         } else {
@@ -88,7 +88,7 @@ public class AdAdapterWrapper extends BaseGridAdapter {
         validateColumns();
     }
 
-    private static class AdViewHolder extends RecyclerView.d0 {
+    private static class AdViewHolder extends RecyclerView.ViewHolder {
         FrameLayout adPlaceholder;
         NativeAdLayout adContainer;
 
@@ -112,7 +112,7 @@ public class AdAdapterWrapper extends BaseGridAdapter {
             this.config = config;
         }
 
-        public static Builder create(RecyclerView.g adapter, Activity activity1) {
+        public static Builder create(RecyclerView.Adapter adapter, Activity activity1) {
             Config config = new Config();
             config.adapter = adapter;
             activity = activity1;
@@ -129,7 +129,7 @@ public class AdAdapterWrapper extends BaseGridAdapter {
     }
 
     private static class Config {
-        RecyclerView.g adapter;
+        RecyclerView.Adapter adapter;
         StaggeredGridLayoutManager layoutManager;
         int adInterval;
         int layoutResId;

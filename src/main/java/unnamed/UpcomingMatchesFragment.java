@@ -180,7 +180,7 @@ public class UpcomingMatchesFragment extends Fragment {
         matches = new ArrayList<>();
         upcomingAdapter = new UpcomingMatchAdapter(matches, this.q());
 
-        recyclerAdapter = AdAdapterWrapper.Builder.of(upcomingAdapter, h()).build();
+        recyclerAdapter = AdAdapterWrapper.Builder.create(upcomingAdapter, h()).build();
         matchRecyclerView.setLayoutManager(new LinearLayoutManager(this.q()));
         matchRecyclerView.setAdapter(recyclerAdapter);
 

@@ -17,9 +17,9 @@ import com.onesignal.OneSignal;
 
 import unnamed.BaseApplication;
 import unnamed.InitializationStatus;
-import unnamed.MultiDex;
+import androidx.multidex.MultiDex;
 import unnamed.OnInitializationCompleteListener;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Application entry point: starts the ad SDKs, push notifications and Firebase, then copies Remote
@@ -65,7 +65,7 @@ public class CBB_Application extends BaseApplication {
      * SharedPrefs values stay as they were.
      */
     private void applyRemoteValues(Task boolTask) {
-        if (boolTask.o()) {
+        if (boolTask.isSuccessful()) {
             String unity_id = remoteConfig.getString(getResources().getString(R.string.Unity_ID));
             String ads_show = remoteConfig.getString(getResources().getString(R.string.ads_Show));
             String banner_native_ads = remoteConfig.getString(getResources().getString(R.string.banner_native_ads));

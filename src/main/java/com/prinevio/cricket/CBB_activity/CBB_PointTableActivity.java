@@ -169,7 +169,7 @@ public class CBB_PointTableActivity extends AppCompatActivity {
 
         // The wrapper is set on the RecyclerView while pointTableItems and the inner adapter
         // remain the data source.
-        adAdapter = AdAdapterWrapper.Builder.with(adapter, CBB_PointTableActivity.this).build();
+        adAdapter = AdAdapterWrapper.Builder.create(adapter, CBB_PointTableActivity.this).build();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adAdapter);

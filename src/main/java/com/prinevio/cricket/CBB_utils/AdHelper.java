@@ -1709,6 +1709,13 @@ public class AdHelper {
     }
 
     /**
+     * Opens a screen from a menu or list row: the same path as showRotatingAdThenStart.
+     */
+    public static void openActivity(Activity activity, Intent i) {
+        showRotatingAdThenStart(activity, i);
+    }
+
+    /**
      * Same selection again, but every path ends by finishing the activity, including calls that
      * are skipped by the frequency cap.
      */

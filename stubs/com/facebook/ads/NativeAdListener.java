@@ -1,0 +1,10 @@
+// Stand-in for the Audience Network SDK (not rebuilt): a native ad's listener.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onError(Ad ad, AdError adError);
+    void onAdLoaded(Ad ad);
+    void onAdClicked(Ad ad);
+    void onLoggingImpression(Ad ad);
+    void onMediaDownloaded(Ad ad);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK (not rebuilt): told when a rewarded ad's reward is earned.
+package com.google.android.gms.ads;
+
+import unnamed.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}
