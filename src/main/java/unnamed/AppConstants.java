@@ -1,0 +1,100 @@
+package unnamed;
+
+import com.prinevio.cricket.CBB_utils.AdSettingKey;
+import com.prinevio.cricket.CBB_utils.SharedPrefs;
+
+import org.json.JSONArray;
+
+/**
+ * Dialog texts, the request paths and parameters the screens send to the data server, and the
+ * selection one screen hands to the next. The server address is not here: ApiUrls reads it from
+ * the Server_Dom setting on every call.
+ */
+public class AppConstants {
+
+    // Dialog texts
+    public static final String noNetworkTitle = "No Internet Connection";
+    public static final String noNetworkMessage = "Please check your internet connection and try again.";
+    public static final String noInternetTitle = noNetworkTitle;
+    public static final String noInternetMessage = noNetworkMessage;
+    public static final String NO_NETWORK_TITLE = noNetworkTitle;
+    public static final String NO_NETWORK_MESSAGE = noNetworkMessage;
+    public static final String NO_INTERNET_TITLE = noNetworkTitle;
+    public static final String NO_INTERNET_MESSAGE = noNetworkMessage;
+    public static final String networkErrorTitle = noNetworkTitle;
+    public static final String networkErrorMessage = noNetworkMessage;
+    public static final String offlineTitle = noNetworkTitle;
+    public static final String offlineMessage = noNetworkMessage;
+
+    public static final String securityTitle = "Security Alert";
+    public static final String securityMessage = "This app can't run on a rooted or modified device.";
+    public static final String securityAlertTitle = securityTitle;
+    public static final String securityAlertMessage = securityMessage;
+    public static final String SECURITY_TITLE = securityTitle;
+    public static final String SECURITY_MESSAGE = securityMessage;
+    public static final String securityErrorTitle = securityTitle;
+    public static final String securityErrorMessage = securityMessage;
+    public static final String deviceSecurityErrorTitle = securityTitle;
+    public static final String deviceSecurityErrorMessage = securityMessage;
+    public static final String UNSAFE_DEVICE_TITLE = securityTitle;
+    public static final String UNSAFE_DEVICE_MESSAGE = securityMessage;
+    public static final String DEVICE_UNSAFE_TITLE = securityTitle;
+    public static final String DEVICE_UNSAFE_MESSAGE = securityMessage;
+    public static final String restrictedTitle = securityTitle;
+    public static final String restrictedMessage = securityMessage;
+    public static final String RESTRICTED_TITLE = securityTitle;
+    public static final String RESTRICTED_MESSAGE = securityMessage;
+
+    public static final String blockedTitle = "Service Unavailable";
+    public static final String blockedMessage = "The app is not available right now. Please try again later.";
+
+    public static final String captureTitle = "Screen Capture Detected";
+    public static final String captureMessage = "Please stop screen recording or casting to watch live video.";
+    public static final String CAPTURE_TITLE = captureTitle;
+    public static final String CAPTURE_MESSAGE = captureMessage;
+
+    // The data server's key, as stored from Remote Config when this class is first used
+    public static String apiKey = SharedPrefs.getStringSetting(AdSettingKey.Server_Token);
+    public static String apiToken = apiKey;
+    public static String serverKey = apiKey;
+    public static String API_KEY = apiKey;
+    public static String API_KEY_PARAM = apiKey;
+    public static String ENCODE_KEY = apiKey;
+
+    // Request paths and parameters
+    public static final String baseUrl = "api";
+    public static final String clientId = "cricket";
+    public static final String serverUrl = "news";
+    public static final String pointTablePath = "point_table";
+    public static final String pointTableParam = "all";
+    public static final String requestType = "live";
+    public static final String matchType = "full";
+    public static final String requestParam = "scorecard";
+    public static final String START_DATE = "schedule/upcoming";
+    public static final String END_DATE = "all";
+    public static final String SCHEDULE_PARAM = "upcoming";
+    public static final String SERIES_ID = "icc";
+    public static final String TEAMS_ID = "men";
+    public static final String seriesKey = "rankings/men/batsmen";
+    public static final String authToken = "rankings/men/bowlers";
+    public static final String accountId = "bowling";
+    public static final String rankingsEndpoint = "rankings/men/all_rounders";
+    public static final String seriesName = "rankings/women/batsmen";
+    public static final String seriesId = "batting";
+    public static final String rankingsPath = "rankings/women/bowlers";
+    public static final String rankingsParams = "bowling";
+    public static final String primaryPath = "rankings/women/all_rounders";
+    public static final String secondaryPath = "all-rounder";
+    public static final String BATTING_PATH = "player/batting";
+    public static final String ENDPOINT = "player/bowling";
+    public static final String DEFAULT_LABEL = "Batting";
+
+    // Request headers for restricted streams: {name, value} pairs
+    public static JSONArray headers = new JSONArray();
+
+    // The selection a screen hands to the next one
+    public static String selectedMatchUrl;
+    public static String selectedScorecardUrl;
+    public static boolean isLive;
+    public static String selectedSeriesTitle;
+}
