@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.prinevio.cricket.CBB_utils.AdSettingKey;
 import com.prinevio.cricket.CBB_utils.CBB_AppOpenManager;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public abstract class ServerTest {
 
     /** Start-up ends by creating CBB_AppOpenManager, which registers with this test's application. */
     public static void awaitStartUp() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
         await(() -> {
             synchronized (callbacks) {
