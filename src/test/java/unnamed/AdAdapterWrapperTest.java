@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prinevio.cricket.AppStartup;
+import com.prinevio.cricket.ServerTest;
 import com.prinevio.cricket.CBB_utils.AdType;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
@@ -63,7 +63,7 @@ public class AdAdapterWrapperTest {
 
     @Test
     public void putsAnAdRowEveryNativeAdListItems() {
-        AppStartup.awaitRemoteConfig();
+        ServerTest.awaitRemoteConfig();
         SharedPrefs.setIntSetting(AdType.Native_Ad_List, 3);
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);

@@ -27,7 +27,7 @@ public class CBB_ApplicationTest {
         SharedPrefs.setStringSetting(AdSettingKey.Cricket_Dialog, "");
         SharedPrefs.setIntSetting(AdType.ADS, -1);
         SharedPrefs.setIntSetting(AdType.Native_Ad_List, -1);
-        AppStartup.awaitRemoteConfig();
+        ServerTest.awaitRemoteConfig();
 
         assertEquals("test-unity-game", get(AdSettingKey.Unity_ID));
         assertEquals("test-admob-native", get(AdSettingKey.Admob_Native));
@@ -42,13 +42,13 @@ public class CBB_ApplicationTest {
         // Cricket_Dialog is written only while it is empty
         SharedPrefs.setStringSetting(AdSettingKey.Cricket_Dialog, "kept");
         RuntimeEnvironment.getApplication().onCreate();
-        AppStartup.awaitRemoteConfig();
+        ServerTest.awaitRemoteConfig();
         assertEquals("kept", get(AdSettingKey.Cricket_Dialog));
     }
 
     @Test
     public void nonIntegerAdsShowStopsTheWritesAfterIt() throws Exception {
-        AppStartup.awaitRemoteConfig();
+        ServerTest.awaitRemoteConfig();
         SharedPrefs.setStringSetting(AdSettingKey.Cricket_Dialog, "");
         SharedPrefs.setIntSetting(AdType.ADS, 5);
         SharedPrefs.setIntSetting(AdType.Native_Ad_List, 5);
@@ -58,7 +58,7 @@ public class CBB_ApplicationTest {
         String defaultFile = System.setProperty("firebase.remoteconfig.file", file.toString());
         try {
             RuntimeEnvironment.getApplication().onCreate();
-            assertThrows(NumberFormatException.class, () -> AppStartup.awaitRemoteConfig("t2"));
+            assertThrows(NumberFormatException.class, () -> ServerTest.awaitRemoteConfig("t2"));
         } finally {
             System.setProperty("firebase.remoteconfig.file", defaultFile);
         }

@@ -3,28 +3,23 @@ package com.prinevio.cricket;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-
-
 import com.prinevio.cricket.CBB_utils.AdSettingKey;
-import com.prinevio.cricket.CBB_utils.CBB_AppOpenManager;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 
 import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.DataServer;
 
 /**
- * Base of the tests that load data: it waits until start-up has copied the Remote Config values
- * into SharedPrefs, then points Server_Dom at a data server on the test's own folder.
+ * Base of the tests that load data. CBB_Application.onCreate (run before every test) fetches Remote
+ * Config on a thread and copies it into SharedPrefs on the main looper, so a test that sets
+ * SharedPrefs first waits for that copy, or the late copy overwrites its values. serve then points
+ * Server_Dom at a data server on the test's own folder.
  */
 public abstract class ServerTest {
 
@@ -32,7 +27,7 @@ public abstract class ServerTest {
 
     /** Serves src/test/resources/data/{folder}. */
     protected void serve(String folder) throws IOException {
-        awaitStartUp();
+        awaitRemoteConfig();
         server = new DataServer(0, new File("src/test/resources/data/" + folder));
         SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
     }
@@ -44,15 +39,15 @@ public abstract class ServerTest {
         }
     }
 
-    /** Start-up ends by creating CBB_AppOpenManager, which registers with this test's application. */
-    public static void awaitStartUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
-        await(() -> {
-            synchronized (callbacks) {
-                return callbacks.stream().anyMatch(c -> c instanceof CBB_AppOpenManager);
-            }
-        });
+    /** Waits until the start-up fetch has been applied (it writes Server_Token from the file). */
+    public static void awaitRemoteConfig(String serverToken) {
+        SharedPrefs.setStringSetting(AdSettingKey.Server_Token, "");
+        await(() -> serverToken.equals(SharedPrefs.getStringSetting(AdSettingKey.Server_Token)));
+    }
+
+    /** The same, for src/test/resources/remote_config.json. */
+    public static void awaitRemoteConfig() {
+        awaitRemoteConfig("test-token");
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.MobileAds;
-import com.prinevio.cricket.AppStartup;
+import com.prinevio.cricket.ServerTest;
 import com.prinevio.cricket.R;
 import com.unity3d.ads.UnityAds;
 
@@ -39,7 +39,7 @@ public class AdHelperTest {
 
     @Before
     public void setUp() {
-        AppStartup.awaitRemoteConfig();
+        ServerTest.awaitRemoteConfig();
         NetworkUtils.tempValue = 0;
         NetworkUtils.counter = 0;
         NetworkUtils.initialValue = 1;
