@@ -19,6 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,10 +53,10 @@ public class AllRoundersFragment extends Fragment {
     private TextView errorText,testLabel,oneDayLabel;
     private LinearLayout testBackground , oneDayBackground;
     private String primaryPath,secondaryPath;
-    private PlayerAdapter adapter;
+    private RankingAdapter adapter;
 
     private void showErrorDialog(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(false);
@@ -51,7 +64,7 @@ public class AllRoundersFragment extends Fragment {
                 "",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        h().finish();
+                        getActivity().finish();
                     }
                 });
         builder.show();
@@ -123,14 +136,14 @@ public class AllRoundersFragment extends Fragment {
 
                                     }
 
-                                    adapter.l();
+                                    adapter.notifyDataSetChanged();
 
                                     pd.i();
 
                                 } catch (final JSONException e) {
 
                                     e.printStackTrace();
-                                    adapter.l();
+                                    adapter.notifyDataSetChanged();
 
                                     pd.i();
                                 }
@@ -148,7 +161,7 @@ public class AllRoundersFragment extends Fragment {
                                 if (error instanceof NetworkError) {
                                     errorMessage =
                                             "Cannot connect to Internet...Please check your connection!";
-                                } else if (error instanceof ServerNotFoundError) {
+                                } else if (error instanceof ServerError) {
                                     errorMessage =
                                             "The server could not be found. Please try again after some time!!";
                                 } else if (error instanceof AuthFailureError) {
@@ -181,7 +194,7 @@ public class AllRoundersFragment extends Fragment {
                         return "application/json; charset=utf-8";
                     }
                 };
-        requestQueue.a(headerVolleyRequest);
+        requestQueue.add(headerVolleyRequest);
 
     }
     private void setupViews() {
@@ -189,9 +202,9 @@ public class AllRoundersFragment extends Fragment {
         primaryPath = AppConstants.primaryPath;
         secondaryPath = AppConstants.secondaryPath;
 
-        pd = com.kaopiz.kprogresshud.f.h(q());
+        pd = com.kaopiz.kprogresshud.f.h(requireContext());
         pd.l(
-                K()
+                getResources()
                         .getColor(com.prinevio.cricket.R.color.colorPrimary));
         pd.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE);
         pd.o("Please Wait");
@@ -210,13 +223,13 @@ public class AllRoundersFragment extends Fragment {
 
 
 
-        requestQueue = RequestQueueFactory.create(h());
+        requestQueue = Volley.newRequestQueue(getActivity());
         recyclerView = mRootView.findViewById(com.prinevio.cricket.R.id.rvCategory);
         players = new ArrayList<>();
 
-        adapter = new PlayerAdapter(
+        adapter = new RankingAdapter(
                 (ArrayList<PlayerItem>) players,
-                q(),new PlayerAdapter.OnItemClickListener()
+                requireContext(),new RankingAdapter.OnItemClickListener()
                         {
 
                             @Override
@@ -225,28 +238,28 @@ public class AllRoundersFragment extends Fragment {
                                 AppConstants.playerCountry = playerItem.getCountry();
                                 AppConstants.playerName = playerItem.getName();
                                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + playerItem.getImage();
-                                AppConstants.playerLinkUrl = "https://www.cricbuzz.com" + playerItem.getLink();
+                                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + playerItem.getLink();
 
-                                Intent playerProfileActivity = new Intent(h(), CBB_PlayerProfileActivity.class);
+                                Intent playerProfileActivity = new Intent(getActivity(), CBB_PlayerProfileActivity.class);
 
                                 // start your next activity
-                                AdHelper.openActivity(h(),playerProfileActivity);
+                                AdHelper.openActivity(getActivity(),playerProfileActivity);
                             }
                         });
         recyclerView.setLayoutManager(
-                new LinearLayoutManager(h()));
+                new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         testButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 testBackground.setBackgroundColor(
-                        K()
+                        getResources()
                                 .getColor(com.prinevio.cricket.R.color.txt_color));
-                testLabel.setTextColor(K().getColor(com.prinevio.cricket.R.color.white));
+                testLabel.setTextColor(getResources().getColor(com.prinevio.cricket.R.color.white));
 
                 oneDayBackground.setBackgroundColor(Color.parseColor(""));
-                oneDayLabel.setTextColor(K().getColor(com.prinevio.cricket.R.color.black));
+                oneDayLabel.setTextColor(getResources().getColor(com.prinevio.cricket.R.color.black));
 
                 fetchPlayers(primaryPath, secondaryPath ,"");
 
@@ -257,12 +270,12 @@ public class AllRoundersFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 testBackground.setBackgroundColor(Color.parseColor(""));
-                testLabel.setTextColor(K().getColor(com.prinevio.cricket.R.color.black));
+                testLabel.setTextColor(getResources().getColor(com.prinevio.cricket.R.color.black));
 
                 oneDayBackground.setBackgroundColor(
-                        K()
+                        getResources()
                                 .getColor(com.prinevio.cricket.R.color.txt_color));
-                oneDayLabel.setTextColor(K().getColor(com.prinevio.cricket.R.color.white));
+                oneDayLabel.setTextColor(getResources().getColor(com.prinevio.cricket.R.color.white));
 
                 fetchPlayers(primaryPath, secondaryPath ,"");
 
@@ -282,10 +295,10 @@ public class AllRoundersFragment extends Fragment {
                         com.prinevio.cricket.R.layout.fragment_woman_all_rounders_cbb, container, false);
 
 
-        if (!NetworkUtils.isNetworkAvailable(q())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.offlineTitle, AppConstants.offlineMessage);
         } else {
-            if (AccessChecker.isRestricted()) {
+            if (DeviceSecurity.isRestricted()) {
                 showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
             } else {
                 setupViews();

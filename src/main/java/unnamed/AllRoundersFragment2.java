@@ -21,7 +21,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,13 +76,13 @@ public class AllRoundersFragment2 extends Fragment {
 
     //Set the ErrorMessage
     private void showErrorDialog(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(false);
         builder.setNegativeButton("", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                h().finish();
+                getActivity().finish();
             }
         });
         builder.show();
@@ -172,12 +185,12 @@ public class AllRoundersFragment2 extends Fragment {
                             }
 
 
-                            playerAdapter.l();
+                            playerAdapter.notifyDataSetChanged();
                             progressHud.i();
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Toast.makeText(h(), "" +e.getMessage(), Toast.LENGTH_SHORT).show();
-                            playerAdapter.l();
+                            Toast.makeText(getActivity(), "" +e.getMessage(), Toast.LENGTH_SHORT).show();
+                            playerAdapter.notifyDataSetChanged();
                             progressHud.i();
                         }
                     }
@@ -192,7 +205,7 @@ public class AllRoundersFragment2 extends Fragment {
                         String messgae = null;
                         if (error instanceof NetworkError) {
                             messgae = "Cannot connect to Internet...Please check your connection!";
-                        } else if (error instanceof ServerNotFoundError) {
+                        } else if (error instanceof ServerError) {
                             messgae = "The server could not be found. Please try again after some time!!";
                         } else if (error instanceof AuthFailureError) {
                             messgae = "Auth Fail Error!";
@@ -209,13 +222,13 @@ public class AllRoundersFragment2 extends Fragment {
 
                 }) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 return params;
             }
 
             @Override
-            public String l() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
         };
@@ -225,12 +238,12 @@ public class AllRoundersFragment2 extends Fragment {
 
 
     private void setupViews() {
-        apiUrlPrimary = AppGlobals.rankingsEndpoint;
-        apiUrlSecondary = AppGlobals.rankingsParams;
+        apiUrlPrimary = AppConstants.rankingsEndpoint;
+        apiUrlSecondary = AppConstants.rankingsParams;
 
 
-        KProgressHUD hud = KProgressHUD.create(q());
-        hud.l(K().getColor(R.color.colorPrimary));
+        KProgressHUD hud = KProgressHUD.create(requireContext());
+        hud.l(getResources().getColor(R.color.colorPrimary));
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         hud.o("Please Wait");
         hud.m(true);
@@ -253,40 +266,40 @@ public class AllRoundersFragment2 extends Fragment {
         odiBackground = rootView.findViewById(R.id.odiBg);
         t20Background = rootView.findViewById(R.id.t20bg);
 
-        requestQueue = RequestQueueFactory.create(h());
+        requestQueue = Volley.newRequestQueue(getActivity());
         players = new ArrayList<>();
 
         recyclerView = rootView.findViewById(R.id.rvCategory);
 
-        playerAdapter = new RankingAdapter(players, q(), new RankingAdapter.OnItemClickListener() {
+        playerAdapter = new RankingAdapter(players, requireContext(), new RankingAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
                 PlayerItem item = players.get(pos);
-                AppGlobals.selectedPlayerCountry = item.getCountry();
-                AppGlobals.selectedPlayerName = item.getName();
-                AppGlobals.selectedPlayerImageUrl = "https://www.cricbuzz.com/" + item.getImagePath();
-                AppGlobals.selectedPlayerProfileUrl = "https://www.cricbuzz.com" + item.getProfileLink();
-                Intent intent = new Intent(q(), CBB_PlayerProfileActivity.class);
-                AdHelper.showRotatingAdThenStart(h(), intent);
+                AppConstants.playerCountry = item.getCountry();
+                AppConstants.playerName = item.getName();
+                AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + item.getImage();
+                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + item.getLink();
+                Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
+                AdHelper.showRotatingAdThenStart(getActivity(), intent);
             }
         });
 
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(playerAdapter);
 
 
         testButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                testBackground.setBackgroundColor(K().getColor(R.color.txt_color));
-                testText.setTextColor(K().getColor(R.color.white));
+                testBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                testText.setTextColor(getResources().getColor(R.color.white));
 
                 odiBackground.setBackgroundColor(Color.parseColor(""));
-                odiText.setTextColor(K().getColor(R.color.black));
+                odiText.setTextColor(getResources().getColor(R.color.black));
 
                 t20Background.setBackgroundColor(Color.parseColor(""));
-                t20Text.setTextColor(K().getColor(R.color.black));
+                t20Text.setTextColor(getResources().getColor(R.color.black));
 
                 loadPlayers(apiUrlPrimary, apiUrlSecondary, "TEST");
             }
@@ -296,13 +309,13 @@ public class AllRoundersFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 testBackground.setBackgroundColor(Color.parseColor(""));
-                testText.setTextColor(K().getColor(R.color.black));
+                testText.setTextColor(getResources().getColor(R.color.black));
 
-                odiBackground.setBackgroundColor(K().getColor(R.color.txt_color));
-                odiText.setTextColor(K().getColor(R.color.white));
+                odiBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                odiText.setTextColor(getResources().getColor(R.color.white));
 
                 t20Background.setBackgroundColor(Color.parseColor(""));
-                t20Text.setTextColor(K().getColor(R.color.black));
+                t20Text.setTextColor(getResources().getColor(R.color.black));
 
                 loadPlayers(apiUrlPrimary, apiUrlSecondary, "");
             }
@@ -312,13 +325,13 @@ public class AllRoundersFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 testBackground.setBackgroundColor(Color.parseColor(""));
-                testText.setTextColor(K().getColor(R.color.black));
+                testText.setTextColor(getResources().getColor(R.color.black));
 
                 odiBackground.setBackgroundColor(Color.parseColor(""));
-                odiText.setTextColor(K().getColor(R.color.black));
+                odiText.setTextColor(getResources().getColor(R.color.black));
 
-                t20Background.setBackgroundColor(K().getColor(R.color.txt_color));
-                t20Text.setTextColor(K().getColor(R.color.white));
+                t20Background.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                t20Text.setTextColor(getResources().getColor(R.color.white));
 
                 loadPlayers(apiUrlPrimary, apiUrlSecondary, "");
             }
@@ -333,13 +346,13 @@ public class AllRoundersFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_all_rounders_cbb, container, false);
 
-        Boolean chks = NetworkChecker.isConnected(q());
+        Boolean chks = NetworkUtils.isNetworkAvailable(requireContext());
         if (!chks) {
-            showErrorDialog(AppGlobals.noInternetTitle, AppGlobals.noInternetMessage);
+            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else {
             Boolean isDeviceRoot = DeviceSecurity.isCompromised();
             if (isDeviceRoot) {
-                showErrorDialog(AppGlobals.securityAlertTitle, AppGlobals.securityAlertMessage);
+                showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
                 return rootView;
             } else {
                 setupViews();

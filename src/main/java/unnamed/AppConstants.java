@@ -88,6 +88,7 @@ public class AppConstants {
     public static final String BATTING_PATH = "player/batting";
     public static final String ENDPOINT = "player/bowling";
     public static final String DEFAULT_LABEL = "Batting";
+    public static final String WOMEN_TEAMS_ID = "women";
 
     // Request headers for restricted streams: {name, value} pairs
     public static JSONArray headers = new JSONArray();
@@ -97,4 +98,7 @@ public class AppConstants {
     public static String selectedScorecardUrl;
     public static boolean isLive;
     public static String selectedSeriesTitle;
+    // The player a ranking row hands to the profile; DEFAULT_PLAYER_ID is the player's profile link
+    public static String playerName, playerImageUrl, playerCountry, DEFAULT_PLAYER_ID;
+    public static String playerImage, selectedPlayerImage, selectedPlayerId;
 }

@@ -19,9 +19,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
-import com.prinevio.cricket.CBB_utils.CBB_AdHelper;
+import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +58,7 @@ public class BatsmanListFragment extends Fragment {
     private LinearLayout testBackground, odiBackground, t20Background;
 
     private KProgressHUD progressHud;
-    private NetworkRequestQueue requestQueue;
+    private RequestQueue requestQueue;
 
     private List<PlayerItem> players;
     private RecyclerView playerList;
@@ -62,17 +74,17 @@ public class BatsmanListFragment extends Fragment {
 
     /**
      * The dialog cannot be cancelled, so it can only be left through OK, which calls finish() on
-     * what h() returns.
+     * what getActivity() returns.
      */
     private void showErrorDialog(String title, String message) {
-        AlertDialog.Builder authErrorAD = new AlertDialog.Builder(q());
+        AlertDialog.Builder authErrorAD = new AlertDialog.Builder(requireContext());
         authErrorAD.setTitle(title);
         authErrorAD.setMessage(message);
         authErrorAD.setCancelable(false);
         authErrorAD.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                h().finish();
+                getActivity().finish();
             }
         });
         authErrorAD.show();
@@ -87,7 +99,7 @@ public class BatsmanListFragment extends Fragment {
         players.clear();
         playerList.removeAllViews();
         playerList.removeAllViewsInLayout();
-        final JsonApiRequest jsonObjectRequest = new JsonApiRequest(1, ApiUrls.rankingUrl(key), ApiUrls.requestBody(token), new ApiResponse.Listener<JSONObject>() {
+        final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiUrls.rankingUrl(key), ApiUrls.requestBody(token), new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -172,21 +184,21 @@ public class BatsmanListFragment extends Fragment {
                         }
                     }
                     // Refresh only after the list is fully rebuilt.
-                    playerAdapter.refresh();
+                    playerAdapter.notifyDataSetChanged();
                     progressHud.i();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(BatsmanListFragment.this.h(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BatsmanListFragment.this.getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     // Rows added before the parse failure stay in the list and are shown.
-                    playerAdapter.refresh();
+                    playerAdapter.notifyDataSetChanged();
                     progressHud.i();
                 }
             }
-        }, new ApiResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @SuppressLint("WrongConstant")
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressHud.i();
                 errorText.setVisibility(View.VISIBLE);
@@ -195,22 +207,22 @@ public class BatsmanListFragment extends Fragment {
                 // "null".
                 String message = null;
 
-                if (error instanceof ConnectionError) {
+                if (error instanceof NetworkError) {
                     message = "Cannot connect to Internet...Please check your connection!";
-                } else if (error instanceof ServerUnreachableError) {
+                } else if (error instanceof ServerError) {
                     message = "The server could not be found. Please try again after some time!!";
-                } else if (error instanceof AuthError) {
+                } else if (error instanceof AuthFailureError) {
                     message = "Auth Fail Error!";
-                } else if (error instanceof ResponseParseError) {
+                } else if (error instanceof ParseError) {
                     message = "Parsing error! Please try again after some time!!";
-                } else if (error instanceof ApiAccessError) {
+                } else if (error instanceof ClientError) {
                     message = "API Connection Error or Forbidden !!";
-                } else if (error instanceof RequestTimeoutError) {
+                } else if (error instanceof TimeoutError) {
                     message = "Connection TimeOut! Please check your internet connection.";
                 }
 
                 errorText.setText(message);
-                Toast.makeText(BatsmanListFragment.this.h(), "" + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(BatsmanListFragment.this.getActivity(), "" + message, Toast.LENGTH_SHORT).show();
             }
         }) {
             // No extra headers are sent. The body from ApiUrls.requestBody is declared as UTF-8
@@ -239,7 +251,7 @@ public class BatsmanListFragment extends Fragment {
         seriesKey = AppConstants.seriesKey;
         authToken = AppConstants.authToken;
 
-        KProgressHUD progressDialog = KProgressHUD.create(this.q());
+        KProgressHUD progressDialog = KProgressHUD.create(this.requireContext());
         progressDialog.l(getResources().getColor(R.color.colorPrimary));
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progressDialog.o("Please Wait");
@@ -262,14 +274,14 @@ public class BatsmanListFragment extends Fragment {
         odiBackground = rootView.findViewById(R.id.odiBg);
         t20Background = rootView.findViewById(R.id.t20bg);
 
-        requestQueue = RequestQueueFactory.create(this.h());
+        requestQueue = Volley.newRequestQueue(this.getActivity());
 
         players = new ArrayList<>();
         playerList = rootView.findViewById(R.id.rvCategory);
 
         // The intent carries no extras. The chosen player reaches the profile screen only through
         // the AppConstants fields set below.
-        playerAdapter = new RankingAdapter(players, q(), new RankingAdapter.OnItemClickListener() {
+        playerAdapter = new RankingAdapter(players, requireContext(), new RankingAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 PlayerItem playerItem = players.get(position);
@@ -279,20 +291,20 @@ public class BatsmanListFragment extends Fragment {
                 image = playerItem.getImage();
                 // The path is joined after a slash, but the link below is appended directly. The
                 // variable named country holds that link, not a country.
-                path = "https://www.cricbuzz.com/" + playerItem.getPath();
+                path = "https://www.cricbuzz.com/" + playerItem.getImage();
 
                 country = "https://www.cricbuzz.com" + playerItem.getLink();
 
                 AppConstants.playerName = name;
                 AppConstants.playerImage = image;
-                AppConstants.playerPath = path;
-                AppConstants.playerLink = country;
+                AppConstants.playerImageUrl = path;
+                AppConstants.DEFAULT_PLAYER_ID = country;
 
-                Intent intent = new Intent(q(), CBB_PlayerProfileActivity.class);
-                CBB_AdHelper.showRotatingAdThenStart(h(), intent);
+                Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
+                AdHelper.showRotatingAdThenStart(getActivity(), intent);
             }
         });
-        playerList.setLayoutManager(new LinearLayoutManager(h()));
+        playerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         playerList.setAdapter(playerAdapter);
 
         // Each tab highlights itself and greys the other two before loading. All three handlers
@@ -354,7 +366,7 @@ public class BatsmanListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_batsman_cbb, container, false);
 
         // Connectivity is checked before the device, so at most one dialog appears.
-        if (!NetworkChecker.isConnected(q())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.networkErrorTitle, AppConstants.networkErrorMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showErrorDialog(AppConstants.deviceSecurityErrorTitle, AppConstants.deviceSecurityErrorMessage);

@@ -19,8 +19,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,10 +73,10 @@ public class BowlersFragment extends Fragment {
 
     /**
      * The dialog cannot be cancelled by back or by touching outside it. Its only button calls
-     * finish() on h(), so dismissing it leaves the screen.
+     * finish() on getActivity(), so dismissing it leaves the screen.
      */
     private void showErrorDialog(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(false);
@@ -71,7 +84,7 @@ public class BowlersFragment extends Fragment {
         builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                h().finish();
+                getActivity().finish();
             }
         });
         builder.show();
@@ -90,7 +103,7 @@ public class BowlersFragment extends Fragment {
         categoryList.removeAllViewsInLayout();
 
         // Method 1 = POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiHelper.buildUrl(baseUrl), ApiHelper.buildParams(accessToken), new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(baseUrl), ApiUrls.buildParams(accessToken), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -163,14 +176,14 @@ public class BowlersFragment extends Fragment {
 
                         // This runs once after the loop, so the adapter refreshes a single time
                         // per response.
-                        playerAdapter.notifyDataChanged();
+                        playerAdapter.notifyDataSetChanged();
                         progressHud.i();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Players added before the failing field stay in the list and are still shown
                     // below the toast.
-                    Toast.makeText(h(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                        playerAdapter.notifyDataChanged();
+                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        playerAdapter.notifyDataSetChanged();
                         progressHud.i();
                 }
             }
@@ -184,7 +197,7 @@ public class BowlersFragment extends Fragment {
                 String msg = null;
                 if (error instanceof NetworkError) {
                     msg = "Cannot connect to Internet...Please check your connection!";
-                } else if (error instanceof ServerNotFoundError) {
+                } else if (error instanceof ServerError) {
                     msg = "The server could not be found. Please try again after some time!!";
                 } else if (error instanceof AuthFailureError) {
                     msg = "Auth Fail Error!";
@@ -223,8 +236,8 @@ public class BowlersFragment extends Fragment {
         authToken = AppConstants.authToken;
         accountId = AppConstants.accountId;
 
-        progressHud = KProgressHUD.create(q());
-        progressHud.l(K().getColor(R.color.colorPrimary));
+        progressHud = KProgressHUD.create(requireContext());
+        progressHud.l(getResources().getColor(R.color.colorPrimary));
         progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progressHud.o("Please Wait");
         progressHud.m(true);
@@ -244,10 +257,10 @@ public class BowlersFragment extends Fragment {
         odiBackground = rootView.findViewById(R.id.odiBg);
         t20Background = rootView.findViewById(R.id.t20bg);
 
-        requestQueue =  RequestQueueFactory.newRequestQueue(h() );
+        requestQueue =  Volley.newRequestQueue(getActivity());
         players = new ArrayList<>();
         categoryList = rootView.findViewById(R.id.rvCategory);
-        playerAdapter = new RankingAdapter(players, q(),new RankingAdapter.OnItemClickListener(){
+        playerAdapter = new RankingAdapter(players, requireContext(),new RankingAdapter.OnItemClickListener(){
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes into players, the same list the adapter holds, so it refers to
@@ -258,19 +271,19 @@ public class BowlersFragment extends Fragment {
                 String selectedPlayerImage = player.getImage();
                 // The profile path is appended after a slash, while the live path is appended
                 // directly and must bring its own leading slash.
-                String selectedPlayerProfileLink = "https://www.cricbuzz.com/" + player.getProfileLink();
-                String selectedPlayerLiveLink = "https://www.cricbuzz.com" + player.getLiveLink();
+                String selectedPlayerProfileLink = "https://www.cricbuzz.com/" + player.getImage();
+                String selectedPlayerLiveLink = "https://www.cricbuzz.com" + player.getLink();
 
                 // The selection is handed over through static fields rather than Intent extras.
-                AppConstants.selectedPlayerName=selectedPlayerName;
+                AppConstants.playerName=selectedPlayerName;
                 AppConstants.selectedPlayerImage=selectedPlayerImage;
-                AppConstants.selectedPlayerProfileLink=selectedPlayerProfileLink;
-                AppConstants.selectedPlayerLiveLink=selectedPlayerLiveLink;
-                Intent intent = new Intent(q(), CBB_PlayerProfileActivity.class);
-                AdHelper.showRotatingAdThenStart(h(),intent);
+                AppConstants.playerImageUrl=selectedPlayerProfileLink;
+                AppConstants.DEFAULT_PLAYER_ID=selectedPlayerLiveLink;
+                Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
+                AdHelper.showRotatingAdThenStart(getActivity(),intent);
             }
         });
-        categoryList.setLayoutManager(new LinearLayoutManager(h()));
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
         categoryList.setAdapter(playerAdapter);
 
 
@@ -280,14 +293,14 @@ public class BowlersFragment extends Fragment {
 
                 // The selected tab gets a txt_color background and white text. The other two get
                 // the shared grey background and black text.
-                testBackground.setBackgroundColor(K().getColor(R.color.txt_color));
-                testLabel.setTextColor(K().getColor(R.color.white));
+                testBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                testLabel.setTextColor(getResources().getColor(R.color.white));
 
                 odiBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-                odiLabel.setTextColor(K().getColor(R.color.black));
+                odiLabel.setTextColor(getResources().getColor(R.color.black));
 
                 t20Background.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-                t20Label.setTextColor(K().getColor(R.color.black));
+                t20Label.setTextColor(getResources().getColor(R.color.black));
 
                 loadPlayers(authToken, accountId, "TEST");
 
@@ -299,13 +312,13 @@ public class BowlersFragment extends Fragment {
             public void onClick(View view) {
 
                 testBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-                testLabel.setTextColor(K().getColor(R.color.black));
+                testLabel.setTextColor(getResources().getColor(R.color.black));
 
-                odiBackground.setBackgroundColor((K().getColor(R.color.txt_color)));
-                odiLabel.setTextColor(K().getColor(R.color.white));
+                odiBackground.setBackgroundColor((getResources().getColor(R.color.txt_color)));
+                odiLabel.setTextColor(getResources().getColor(R.color.white));
 
                 t20Background.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-                t20Label.setTextColor(K().getColor(R.color.black));
+                t20Label.setTextColor(getResources().getColor(R.color.black));
 
                 loadPlayers(authToken, accountId, "ODI");
 
@@ -317,13 +330,13 @@ public class BowlersFragment extends Fragment {
             public void onClick(View view) {
 
                 testBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-                testLabel.setTextColor(K().getColor(R.color.black));
+                testLabel.setTextColor(getResources().getColor(R.color.black));
 
                 odiBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-                odiLabel.setTextColor(K().getColor(R.color.black));
+                odiLabel.setTextColor(getResources().getColor(R.color.black));
 
-                t20Background.setBackgroundColor(K().getColor(R.color.txt_color));
-                t20Label.setTextColor(K().getColor(R.color.white));
+                t20Background.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                t20Label.setTextColor(getResources().getColor(R.color.white));
 
                 loadPlayers(authToken, accountId, "T20");
 
@@ -343,7 +356,7 @@ public class BowlersFragment extends Fragment {
 
         // Views are initialised only when online and when DeviceSecurity.isCompromised() is false.
         // Otherwise the uninitialised root view is returned behind the dialog.
-        if (!NetworkChecker.isConnected(q())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else {
             if (DeviceSecurity.isCompromised()) {

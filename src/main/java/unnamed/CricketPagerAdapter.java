@@ -5,17 +5,17 @@ import androidx.fragment.app.Fragment;
 /**
  * Pager with three fixed pages: info, batting and bowling.
  */
-public class CricketPagerAdapter extends androidx.fragment.app.s
+public class CricketPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter
 {
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
 
         if (position == 0) {
             return new InfoFragment();
         } else if (position == 1) {
-            return new BattingFragment();
+            return new PlayerBattingFragment();
         }else if (position == 2) {
-            return new BowlingFragment();
+            return new PlayerBlowingInfoFragment();
         }
         else {
             // Positions outside 0 to 2 fall back to the info page, while the title for those
@@ -24,17 +24,17 @@ public class CricketPagerAdapter extends androidx.fragment.app.s
         }
     }
 
-    public CricketPagerAdapter(androidx.fragment.app.n fm) {
+    public CricketPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position == 0) {
 
             return "Info";

@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-public class IccRankingWomanPagerAdapter extends androidx.fragment.app.s {
+public class IccRankingWomanPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
-    public IccRankingWomanPagerAdapter(androidx.fragment.app.n fm) {
+    public IccRankingWomanPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 

@@ -39,7 +39,7 @@ public class MoreFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (!NetworkChecker.isConnected(q())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showAlert(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else if (DeviceSecurity.isUnsafe()) {
             showAlert(AppConstants.blockedTitle, AppConstants.blockedMessage);
@@ -112,43 +112,43 @@ public class MoreFragment extends Fragment {
         privacyPolicyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), CBB_Activit_Privacy_Frame.class);
-                AdHelper.openActivity(h(), intent);
+                Intent intent = new Intent(getActivity(), CBB_Activit_Privacy_Frame.class);
+                AdHelper.openActivity(getActivity(), intent);
             }
         });
     }
 
     // Function to open ICC Man Ranking Activity
     private void openIccManRanking() {
-        Intent intent = new Intent(q(), CBB_ICCRankingManActivity.class);
-        AdHelper.openActivity(h(), intent);
+        Intent intent = new Intent(requireContext(), CBB_ICCRankingManActivity.class);
+        AdHelper.openActivity(getActivity(), intent);
     }
 
     // Function to open ICC Woman Ranking Activity
     private void openIccWomanRanking() {
-        Intent intent = new Intent(q(), CBB_ICCRankingWomanActivity.class);
-        AdHelper.openActivity(h(), intent);
+        Intent intent = new Intent(requireContext(), CBB_ICCRankingWomanActivity.class);
+        AdHelper.openActivity(getActivity(), intent);
     }
 
     // Function to open Point Table Activity
     private void openPointTable() {
-        Intent intent = new Intent(q(), CBB_PointTableActivity.class);
-        AdHelper.openActivity(h(), intent);
+        Intent intent = new Intent(requireContext(), CBB_PointTableActivity.class);
+        AdHelper.openActivity(getActivity(), intent);
     }
 
     // Function to open Cricket News Activity
     private void openCricketNews() {
-        Intent intent = new Intent(q(), CBB_CricketNewsActivity.class);
-        AdHelper.openActivity(h(), intent);
+        Intent intent = new Intent(requireContext(), CBB_CricketNewsActivity.class);
+        AdHelper.openActivity(getActivity(), intent);
     }
 
     // Function to rate the app
     public void rateApp() {
         try {
-            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + h().getPackageName()));
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName()));
             startActivity(rateIntent);
         } catch (ActivityNotFoundException ex) {
-            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + h().getPackageName()));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName()));
             startActivity(webIntent);
         }
     }
@@ -156,21 +156,21 @@ public class MoreFragment extends Fragment {
     // Function to share the app
     private void shareApp() {
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.putExtra(Intent.EXTRA_TEXT, NetworkUtils.shareMessage + NetworkUtils.shareLink);
+        share.putExtra(Intent.EXTRA_TEXT, NetworkUtils.shareMessage + NetworkUtils.shareUrl);
         share.setType("text/plain");
         startActivity(Intent.createChooser(share, "Share Using"));
     }
 
     // Show an alert dialog
     private void showAlert(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
                 .setNegativeButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        h().finish();
+                        getActivity().finish();
                     }
                 })
                 .show();

@@ -14,7 +14,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.R;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +89,7 @@ public class PlayerBattingFragment extends Fragment {
         progressDialog.setDimAmount(0.5f);
         errorText=view.findViewById(R.id.errorTV);
 
-        requestQueue = RequestQueueFactory.create(requireActivity());
+        requestQueue = Volley.newRequestQueue(requireActivity());
 
         String displayType = AppConstants.DEFAULT_LABEL;
 
@@ -695,7 +708,7 @@ public class PlayerBattingFragment extends Fragment {
                 // so it gets the connection message.
                 if (error instanceof NetworkError) {
                     errorMsg = "Cannot connect to Internet...Please check your connection!";
-                } else if (error instanceof ServerNotFoundError) {
+                } else if (error instanceof ServerError) {
                     errorMsg = "The server could not be found. Please try again after some time!!";
                 } else if (error instanceof AuthFailureError) {
                     errorMsg = "Auth Fail Error!";
@@ -737,7 +750,7 @@ public class PlayerBattingFragment extends Fragment {
         // Connectivity is checked first, so an offline device gets the no-internet alert even when
         // the device check would also fail. In both alert cases the view is returned with no list
         // or request set up.
-        if (!NetworkChecker.isConnected(requireContext())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showAlert(AppConstants.NO_INTERNET_TITLE,
                     AppConstants.NO_INTERNET_MESSAGE);
         } else if (DeviceSecurity.isCompromised()) {

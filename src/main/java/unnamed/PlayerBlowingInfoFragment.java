@@ -14,7 +14,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.R;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,18 +55,18 @@ public class PlayerBlowingInfoFragment extends Fragment {
 
 
     /**
-     * The dialog cannot be cancelled. Its only button calls finish() on h(), so closing the dialog
+     * The dialog cannot be cancelled. Its only button calls finish() on getActivity(), so closing the dialog
      * always runs that call.
      */
     private void showAlertDialog(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(false);
         builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                h().finish();
+                getActivity().finish();
             }
         });
         builder.show();
@@ -63,17 +76,17 @@ public class PlayerBlowingInfoFragment extends Fragment {
 
 
     /**
-     * Posts the encoded param to the built URL and fills items from the response. Any value column
+     * Posts the param to the built URL and fills items from the response. Any value column
      * beyond the number of returned entries is shown as "--".
      */
     private void loadBowlingCareer(String endUrl, String param) {
         progressHud.q();
-        // The request body is the encoded form of param, not param itself.
-        String urlLoadBowlingCareer=RequestUtils.encode(param, AppConfig.ENCODE_KEY);
+        // The request body names the player (param) and carries the key.
+        JSONObject urlLoadBowlingCareer=ApiUrls.buildParams(param, AppConstants.ENCODE_KEY);
 
         // method 1 is POST
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-                1, RequestUtils.buildUrl(endUrl),
+                1, ApiUrls.buildUrl(endUrl),
                 urlLoadBowlingCareer, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -375,7 +388,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
                 // the earlier type's message.
                 if (error instanceof NetworkError) {
                     message = "Cannot connect to Internet...Please check your connection!";
-                } else if (error instanceof ServerNotFoundError) {
+                } else if (error instanceof ServerError) {
                     message = "The server could not be found. Please try again after some time!!";
                 } else if (error instanceof AuthFailureError) {
                     message = "Auth Fail Error!";
@@ -410,21 +423,21 @@ public class PlayerBlowingInfoFragment extends Fragment {
 
 
 
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
 
 
     /**
-     * Reads the endpoint and param from AppConfig, configures the progress HUD, starts the load,
+     * Reads the endpoint and param from AppConstants, configures the progress HUD, starts the load,
      * and then sets up the list and adapter.
      */
     private void initViews(View view) {
-        endpointUrl = AppConfig.ENDPOINT;
-        requestParam = AppConfig.REQUEST_PARAM;
-        KProgressHUD hud = KProgressHUD.create(q());
-        hud.l(K().getColor(R.color.colorPrimary));
+        endpointUrl = AppConstants.ENDPOINT;
+        requestParam = AppConstants.DEFAULT_PLAYER_ID;
+        KProgressHUD hud = KProgressHUD.create(requireContext());
+        hud.l(getResources().getColor(R.color.colorPrimary));
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         hud.o("Please Wait");
         hud.m(true);
@@ -440,7 +453,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
         errorView = view.findViewById(R.id.errorTV);
 
 
-        requestQueue = Volley.newRequestQueue(h());
+        requestQueue = Volley.newRequestQueue(getActivity());
 
 
         loadBowlingCareer(endpointUrl, requestParam);
@@ -449,7 +462,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rvList);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The response listener adds rows to this list, and the same list is handed to
         // BattingAdapter2.
@@ -473,11 +486,11 @@ public class PlayerBlowingInfoFragment extends Fragment {
 
         // Connectivity is checked first, so a device that is both offline and restricted gets the
         // no-internet message.
-        if(!NetworkCheck.isConnected(q())) {
-            showAlertDialog(AppConfig.NO_INTERNET_TITLE, AppConfig.NO_INTERNET_MESSAGE);
+        if(!NetworkUtils.isNetworkAvailable(requireContext())) {
+            showAlertDialog(AppConstants.NO_INTERNET_TITLE, AppConstants.NO_INTERNET_MESSAGE);
         }
-        else if(DeviceCheck.isRestricted()) {
-            showAlertDialog(AppConfig.RESTRICTED_TITLE, AppConfig.RESTRICTED_MESSAGE);
+        else if(DeviceSecurity.isRestricted()) {
+            showAlertDialog(AppConstants.RESTRICTED_TITLE, AppConstants.RESTRICTED_MESSAGE);
         } else {
             initViews(view);
 

@@ -46,7 +46,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
         PlayerItem categories = items.get(position);
         String playerName = categories.getName();
         String playerUrl = categories.getImage();
-        String playerRank = categories.getPosition();
+        String playerRank = categories.getId();
         String countryName = categories.getCountry();
         String playerPoints = categories.getRating();
         String ImgLink = "https://www.cricbuzz.com/" + playerUrl;
@@ -84,7 +84,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
             positionText.setText(pos);
             countryText.setText(country);
             pointsText.setText(points);
-            com.squareup.picasso.t.g().j(imageUrl).g(R.drawable.ic_launcher_round).e(playerImage);
+            com.squareup.picasso.Picasso.get().load(imageUrl).placeholder(R.drawable.ic_launcher_round).into(playerImage);
 
 
         }

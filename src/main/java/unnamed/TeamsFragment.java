@@ -16,7 +16,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.R;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +66,7 @@ public class TeamsFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_teams_cbb, container, false);
         // Connectivity is checked first and device state second. Only when both pass are views,
         // the queue and the first request set up, so other methods rely on initViews having run.
-        if (!NetworkChecker.isConnected(q())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showDialog(AppConstants.NO_INTERNET_TITLE, AppConstants.NO_INTERNET_MESSAGE);
         } else if (DeviceSecurity.isCompromised()) {
             showDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
@@ -67,12 +78,12 @@ public class TeamsFragment extends Fragment {
 
     private void showDialog(String title, String message) {
         // setCancelable(false) leaves the OK button as the only way out of the dialog.
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(false);
         builder.setNegativeButton("OK", (dialog, which) -> {
-            h().finish();
+            getActivity().finish();
         });
         builder.show();
     }
@@ -80,8 +91,8 @@ public class TeamsFragment extends Fragment {
     private void initViews() {
         seriesId = AppConstants.SERIES_ID;
         teamsId = AppConstants.TEAMS_ID;
-        progressHud = KProgressHUD.create(q())
-                .l(K().getColor(R.color.colorPrimary))
+        progressHud = KProgressHUD.create(requireContext())
+                .l(getResources().getColor(R.color.colorPrimary))
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .o("Please Wait")
                 .m(true)
@@ -97,48 +108,48 @@ public class TeamsFragment extends Fragment {
         testBg = rootView.findViewById(R.id.testBg);
         odiBg = rootView.findViewById(R.id.odiBg);
         t20Bg = rootView.findViewById(R.id.t20bg);
-        requestQueue = RequestQueueFactory.create(h());
+        requestQueue = Volley.newRequestQueue(getActivity());
         teams = new ArrayList<>();
 
         categoryList = rootView.findViewById(R.id.rvCategory);
         teamsAdapter = new TeamsAdapter(teams);
-        categoryList.setLayoutManager(new LinearLayoutManager(h()));
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
         categoryList.setAdapter(teamsAdapter);
 
         // Each button highlights itself and greys the other two before refetching. The three
         // listeners differ only in which one is highlighted and the type string passed.
         testButton.setOnClickListener(v -> {
-            testBg.setBackgroundColor(K().getColor(R.color.txt_color));
-            testText.setTextColor(K().getColor(R.color.white));
+            testBg.setBackgroundColor(getResources().getColor(R.color.txt_color));
+            testText.setTextColor(getResources().getColor(R.color.white));
 
             odiBg.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-            odiText.setTextColor(K().getColor(R.color.black));
+            odiText.setTextColor(getResources().getColor(R.color.black));
 
             t20Bg.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-            t20Text.setTextColor(K().getColor(R.color.black));
+            t20Text.setTextColor(getResources().getColor(R.color.black));
             fetchTeams(seriesId, teamsId, "TEST");
         });
         odiButton.setOnClickListener(v -> {
             testBg.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-            testText.setTextColor(K().getColor(R.color.black));
+            testText.setTextColor(getResources().getColor(R.color.black));
 
-            odiBg.setBackgroundColor(K().getColor(R.color.txt_color));
-            odiText.setTextColor(K().getColor(R.color.white));
+            odiBg.setBackgroundColor(getResources().getColor(R.color.txt_color));
+            odiText.setTextColor(getResources().getColor(R.color.white));
 
             t20Bg.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-            t20Text.setTextColor(K().getColor(R.color.black));
+            t20Text.setTextColor(getResources().getColor(R.color.black));
             fetchTeams(seriesId, teamsId, "ODI");
 
         });
         t20Button.setOnClickListener(v -> {
             testBg.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-            testText.setTextColor(K().getColor(R.color.black));
+            testText.setTextColor(getResources().getColor(R.color.black));
 
             odiBg.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-            odiText.setTextColor(K().getColor(R.color.black));
+            odiText.setTextColor(getResources().getColor(R.color.black));
 
-            t20Bg.setBackgroundColor(K().getColor(R.color.txt_color));
-            t20Text.setTextColor(K().getColor(R.color.white));
+            t20Bg.setBackgroundColor(getResources().getColor(R.color.txt_color));
+            t20Text.setTextColor(getResources().getColor(R.color.white));
             fetchTeams(seriesId, teamsId, "T20");
 
         });
@@ -242,7 +253,7 @@ public class TeamsFragment extends Fragment {
             String message = null;
             if (error instanceof NetworkError) {
                 message = "Cannot connect to Internet...Please check your connection!";
-            } else if (error instanceof ServerNotFoundError) {
+            } else if (error instanceof ServerError) {
                 message = "The server could not be found. Please try again after some time!!";
             } else if (error instanceof AuthFailureError) {
                 message = "Auth Fail Error!";

@@ -19,7 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +49,7 @@ public class WomanBatsmanFragment extends Fragment {
     private RequestQueue requestQueue;
     private  RecyclerView recyclerView;
     private List<PlayerItem> players;
-    private PlayerRankingAdapter adapter;
+    private RankingAdapter adapter;
     private String seriesName;
     private String seriesId, firstSerialId,secondSerialId;
     private LinearLayout testBackground, odiBackground;
@@ -48,14 +61,14 @@ public class WomanBatsmanFragment extends Fragment {
      * screen with no data.
      */
     private void showErrorDialog(String headerText, String msgText) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(q());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireContext());
         alertDialog.setTitle(headerText);
         alertDialog.setMessage(msgText);
         alertDialog.setCancelable(false);
         alertDialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                h().finish();
+                getActivity().finish();
             }
         });
         alertDialog.show();
@@ -69,7 +82,7 @@ public class WomanBatsmanFragment extends Fragment {
         recyclerView.removeAllViews();
         recyclerView.removeAllViewsInLayout();
         JsonObjectRequest requestQueue1 = new JsonObjectRequest(1, ApiUrls.buildUrl(seriesName), ApiUrls.buildRequestBody(seriesId),
-                new Response.SuccessListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -151,7 +164,7 @@ public class WomanBatsmanFragment extends Fragment {
                 // null.
                 if (error instanceof NetworkError) {
                     errorMsg  = "Cannot connect to Internet...Please check your connection!";
-                } else if (error instanceof ServerNotFoundError) {
+                } else if (error instanceof ServerError) {
                     errorMsg  = "The server could not be found. Please try again after some time!!";
                 } else if (error instanceof AuthFailureError) {
                     errorMsg  = "Auth Fail Error!";
@@ -194,7 +207,7 @@ public class WomanBatsmanFragment extends Fragment {
 
         // The checks run in order. With no connection, or on a device DeviceSecurity flags, only
         // the dialog is shown and setupViews never runs.
-        if(!NetworkChecker.isConnected(q())){
+        if(!NetworkUtils.isNetworkAvailable(requireContext())){
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else if(DeviceSecurity.isUnsafeDevice()){
             showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
@@ -212,8 +225,8 @@ public class WomanBatsmanFragment extends Fragment {
         seriesId = AppConstants.seriesId;
 
         //dialog
-        hud = com.kaopiz.kprogresshud.f.h(q());
-        hud.l(K().getColor(R.color.colorPrimary));
+        hud = com.kaopiz.kprogresshud.f.h(requireContext());
+        hud.l(getResources().getColor(R.color.colorPrimary));
         hud.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE).o("Please Wait");
         hud.m(true);
         hud.k(2);
@@ -228,11 +241,11 @@ public class WomanBatsmanFragment extends Fragment {
         testBackground = rootView.findViewById(R.id.testBg);
         odiBackground = rootView.findViewById(R.id.odiBg);
         // A new request queue is created each time the views are set up.
-        requestQueue = RequestQueueFactory.newRequestQueue(h());
+        requestQueue = Volley.newRequestQueue(getActivity());
         // init
         recyclerView = rootView.findViewById(R.id.rvCategory);
         players = new ArrayList<>();
-        adapter = new PlayerRankingAdapter(players, q(), new PlayerRankingAdapter.OnItemClickListener() {
+        adapter = new RankingAdapter(players, requireContext(), new RankingAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes the same list the adapter displays.
@@ -244,30 +257,28 @@ public class WomanBatsmanFragment extends Fragment {
 
                 // The selection is handed over through static AppConstants fields, and the intent
                 // carries no extras.
-                AppConstants.selectedPlayerName = plyrName;
+                AppConstants.playerName = plyrName;
                 AppConstants.selectedPlayerId = plyrId;
-                // The link is appended after a trailing slash but the image path is not, so image
-                // paths must begin with a slash.
-                AppConstants.selectedPlayerUrl = "https://www.cricbuzz.com/" + plyrLink;
-                AppConstants.selectedPlayerImageUrl = "https://www.cricbuzz.com" + plyrImg;
+                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + plyrLink;
+                AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + plyrImg;
 
-                Intent playerIntent = new Intent(h(), CBB_PlayerProfileActivity.class);
+                Intent playerIntent = new Intent(getActivity(), CBB_PlayerProfileActivity.class);
                 // The start is delegated to AdHelper together with the intent.
-                AdHelper.showRotatingAdThenStart(h(), playerIntent);
+                AdHelper.showRotatingAdThenStart(getActivity(), playerIntent);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         // The Test button loads the T20 rows.
         testButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                testBackground.setBackgroundColor(K().getColor(R.color.txt_color));
-                testLabel.setTextColor(K().getColor(R.color.white));
+                testBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                testLabel.setTextColor(getResources().getColor(R.color.white));
                 // The eight-digit form is #AARRGGBB, so this grey is partly transparent.
                 odiBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-                odiLabel.setTextColor(K().getColor(R.color.black));
+                odiLabel.setTextColor(getResources().getColor(R.color.black));
                 loadPlayers(seriesName, seriesId, "T20");
             }
         });
@@ -276,9 +287,9 @@ public class WomanBatsmanFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 testBackground.setBackgroundColor(Color.parseColor("#B7E0E0E0"));
-                testLabel.setTextColor(K().getColor(R.color.black));
-                odiBackground.setBackgroundColor(K().getColor(R.color.txt_color));
-                odiLabel.setTextColor(K().getColor(R.color.white));
+                testLabel.setTextColor(getResources().getColor(R.color.black));
+                odiBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                odiLabel.setTextColor(getResources().getColor(R.color.white));
                 loadPlayers(seriesName, seriesId, "ODI");
             }
         });

@@ -20,7 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +54,7 @@ public class WomenBowlersFragment extends Fragment {
     private String formatId, formatName;
     private RecyclerView recyclerView;
     private LinearLayout testBackground, odiBackground;
-    private PlayerRankingAdapter rankingAdapter;
+    private RankingAdapter rankingAdapter;
     private List<PlayerItem> players;
     private View rootView;
 
@@ -50,7 +63,7 @@ public class WomenBowlersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_woman_bowlers_cbb, container, false);
 
-        if (!NetworkChecker.isConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else if (DeviceSecurity.isRestricted()) {
             showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
@@ -146,15 +159,15 @@ public class WomenBowlersFragment extends Fragment {
                         errorText.setVisibility(View.VISIBLE);
 
                         String message = null;
-                        if (error instanceof InternetConnectionError) {
+                        if (error instanceof NetworkError) {
                             message = "Cannot connect to Internet...Please check your connection!";
-                        } else if (error instanceof ServerNotFoundError) {
+                        } else if (error instanceof ServerError) {
                             message = "The server could not be found. Please try again after some time!!";
                         } else if (error instanceof AuthFailureError) {
                             message = "Auth Fail Error!";
                         } else if (error instanceof ParseError) {
                             message = "Parsing error! Please try again after some time!!";
-                        } else if (error instanceof ApiConnectionError) {
+                        } else if (error instanceof ClientError) {
                             message = "API Connection Error or Forbidden !!";
                         } else if (error instanceof TimeoutError) {
                             message = "Connection TimeOut! Please check your internet connection.";
@@ -199,18 +212,18 @@ public class WomenBowlersFragment extends Fragment {
         testBackground = rootView.findViewById(R.id.testBg);
         odiBackground = rootView.findViewById(R.id.odiBg);
 
-        requestQueue = RequestQueueFactory.newRequestQueue(getActivity());
+        requestQueue = Volley.newRequestQueue(getActivity());
 
         recyclerView = rootView.findViewById(R.id.rvCategory);
         players = new ArrayList<>();
-        rankingAdapter = new PlayerRankingAdapter(players, getContext(), new PlayerRankingAdapter.OnItemClickListener() {
+        rankingAdapter = new RankingAdapter(players, getContext(), new RankingAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 PlayerItem player = players.get(position);
                 AppConstants.playerName = player.getName();
                 AppConstants.playerCountry = player.getCountry();
                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + player.getImage();
-                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + player.getLink();
+                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + player.getLink();
                 Intent intent = new Intent(getActivity(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(), intent);
 

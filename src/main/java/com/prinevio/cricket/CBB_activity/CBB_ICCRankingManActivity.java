@@ -11,12 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AppConstants;
 import unnamed.DeviceSecurity;
 import unnamed.IccRankingManPagerAdapter;
-import unnamed.NetworkChecker;
 
 /**
  * Pager of men's ICC ranking pages. It is built only when online and not blocked; otherwise a
@@ -53,18 +53,18 @@ public class CBB_ICCRankingManActivity extends AppCompatActivity {
         // Tabs take their titles and count from the adapter set just above, so the adapter must be
         // set first.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 AdHelper.showRotatingAd(CBB_ICCRankingManActivity.this);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -86,7 +86,7 @@ public class CBB_ICCRankingManActivity extends AppCompatActivity {
         // the screen.
         AdHelper.showNativeBannerAd(this, bannerContainer);
 
-        if (NetworkChecker.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             if (DeviceSecurity.isBlocked()) {
                 showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
             } else {                setupViewPager();

@@ -10,12 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AppConstants;
 import unnamed.CricketPagerAdapter;
 import unnamed.DeviceSecurity;
-import unnamed.NetworkChecker;
 
 /**
  * Player profile pager. It is built only when online and not blocked; otherwise a dialog finishes
@@ -50,18 +50,18 @@ public class CBB_PlayerProfileActivity extends AppCompatActivity {
         TabLayout tabLayout = findViewById(R.id.tabs);
         // Tabs come from the adapter, so setAdapter must come before this line.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 AdHelper.showRotatingAd(CBB_PlayerProfileActivity.this);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -77,7 +77,7 @@ public class CBB_PlayerProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player_profile_cbb);
 
-        if (NetworkChecker.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             if (DeviceSecurity.isBlocked()) {
                 showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
             } else {
