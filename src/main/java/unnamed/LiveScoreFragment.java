@@ -21,6 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
 
 import java.util.ArrayList;
@@ -47,7 +55,7 @@ public class LiveScoreFragment extends Fragment {
     private RecentAdapter recentAdapter;
     private CommentariesAdapter commentariesAdapter;
 
-    private ji requestQueue;
+    private RequestQueue requestQueue;
     private SwipeRefreshLayout refreshLayout;
     private boolean liveMode;
     private LinearLayout liveStatusLayout;
@@ -58,7 +66,7 @@ public class LiveScoreFragment extends Fragment {
     private boolean loaded = false;
 
     private void setupAdapters() {
-        Context context = q();
+        Context context = requireContext();
         batsmen = new ArrayList<>();
         bowlers = new ArrayList<>();
         recentMatches = new ArrayList<>();
@@ -117,12 +125,12 @@ public class LiveScoreFragment extends Fragment {
         batsmen.clear();
         bowlers.clear();
         commentaries.clear();
-        cj request = new cj(1, ApiUrls.scorecardUrl(matchId), ApiUrls.scorecardParams(apiKey, AppConstants.requestType), new ki.b<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.scorecardUrl(matchId), ApiUrls.scorecardParams(apiKey, AppConstants.requestType), new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject basicInfo) {
+            public void onResponse(JSONObject basicInfo) {
                 try {
                     recentMatches.clear();
-                    recentAdapter.l();
+                    recentAdapter.notifyDataSetChanged();
 
                     JSONObject score = basicInfo.getJSONObject("scorecard");
                     String status = score.getString("status");
@@ -140,11 +148,11 @@ public class LiveScoreFragment extends Fragment {
                     seriesNameView.setText(seriesName);
 
                     statusView.setText(status);
-                    if (h() != null) {
-                        com.bumptech.glide.i<Drawable> r = com.bumptech.glide.b.t(q()).p(image1).R(R.drawable.ic_launcher_round);
-                        r.v0(image1View);
-                        com.bumptech.glide.i<Drawable> r2 = com.bumptech.glide.b.t(q()).p(image2).R(R.drawable.ic_launcher_round);
-                        r2.v0(image2View);
+                    if (getActivity() != null) {
+                        RequestBuilder<Drawable> r = Glide.with(requireContext()).load(image1).placeholder(R.drawable.ic_launcher_round);
+                        r.into(image1View);
+                        RequestBuilder<Drawable> r2 = Glide.with(requireContext()).load(image2).placeholder(R.drawable.ic_launcher_round);
+                        r2.into(image2View);
                         teamScore1View.setText(teamScore1);
                         teamScore2View.setText(teamScore2);
                         statusNoteView.setText(statusNote);
@@ -170,7 +178,7 @@ public class LiveScoreFragment extends Fragment {
                             batsmen.add(batsman);
                         }
                         batsmenRecycler.setAdapter(batsmenAdapter);
-                        batsmenAdapter.l();
+                        batsmenAdapter.notifyDataSetChanged();
 
                         JSONArray bowlerArray = basicInfo.getJSONArray("bowlerling");
                         for (int i = 0; i < bowlerArray.length(); i++) {
@@ -183,7 +191,7 @@ public class LiveScoreFragment extends Fragment {
                             bowlers.add(bowler);
                         }
                         bowlersRecycler.setAdapter(bowlersAdapter);
-                        bowlersAdapter.l();
+                        bowlersAdapter.notifyDataSetChanged();
 
                         if (batsmanArray.length() == 0 && bowlerArray.length() == 0) {
                             liveStatusLayout.setVisibility(View.GONE);
@@ -217,7 +225,7 @@ public class LiveScoreFragment extends Fragment {
                             commentaries.add(commentary);
                         }
                         commentariesRecycler.setAdapter(commentariesAdapter);
-                        commentariesAdapter.l();
+                        commentariesAdapter.notifyDataSetChanged();
                         if(commentaries.size() == 0){
                             commentariesTextView.setVisibility(View.GONE);
                         } else {
@@ -230,7 +238,7 @@ public class LiveScoreFragment extends Fragment {
                             recentMatches.add(new StringHolder(currentObj.getString("")));
                         }
                         recentRecycler.setAdapter(recentAdapter);
-                        recentAdapter.l();
+                        recentAdapter.notifyDataSetChanged();
                         if(recentMatches.size() == 0){
                             recentTextView.setVisibility(View.GONE);
                         } else {
@@ -258,30 +266,30 @@ public class LiveScoreFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                 }
             }
-        }, new ki.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(pi error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Toast.makeText(q(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
-                if(h() != null){
-                    h().onBackPressed();
+                Toast.makeText(requireContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
+                if(getActivity() != null){
+                    getActivity().onBackPressed();
                 }
                 refreshLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 loaded = true;
             }
         });
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     private void showErrorDialog(String title, String errorMessage) {
-        AlertDialog.Builder errorDialogBuilder = new AlertDialog.Builder(q());
+        AlertDialog.Builder errorDialogBuilder = new AlertDialog.Builder(requireContext());
         errorDialogBuilder.setTitle(title);
         errorDialogBuilder
                 .setMessage(errorMessage).setCancelable(false)
                 .setNegativeButton("", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        h().finish();
+                        getActivity().finish();
                     }
                 });
         AlertDialog errorDialog = errorDialogBuilder.create();
@@ -304,9 +312,9 @@ public class LiveScoreFragment extends Fragment {
         }, 100);
 
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 swipeRefreshing = true;
                 loaded = false;
                     loadScorecard(matchId, apiKey,"1");
@@ -315,11 +323,11 @@ public class LiveScoreFragment extends Fragment {
     }
 
     private void initView() {
-        matchId = AppConstants.matchId;
+        matchId = AppConstants.selectedMatchUrl;
         apiKey = AppConstants.apiKey;
         liveStatusLayout = rootView.findViewById(R.id.liveStatusView);
 
-        requestQueue = hj.a(q());
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         bindViews();
         setupAdapters();
@@ -330,13 +338,13 @@ public class LiveScoreFragment extends Fragment {
 
         if (liveMode) {
             startAutoRefresh();
-            Toast.makeText(q(), "Enjoy live match. It's auto refresh.", Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), "Enjoy live match. It's auto refresh.", Toast.LENGTH_LONG).show();
         } else {
             refreshLayout.setEnabled(false);
             loadScorecard(matchId, apiKey,"0");
-            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     loadScorecard(matchId, apiKey,"1");
                 }
             });
@@ -348,7 +356,7 @@ public class LiveScoreFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_live_score_cbb, container, false);
-        if (!NetworkChecker.isConnected(q())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else {
             if (DeviceSecurity.isCompromised()) {

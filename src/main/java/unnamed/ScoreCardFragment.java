@@ -17,7 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.prinevio.cricket.CBB_utils.NativeAdHelper;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.prinevio.cricket.CBB_utils.AdHelper;
 import com.prinevio.cricket.R;
 
 import java.util.ArrayList;
@@ -389,14 +394,14 @@ public class ScoreCardFragment extends Fragment {
         // Not attached to the container here; the fragment manager attaches the returned view.
         rootView = inflater.inflate(R.layout.fragment_score_card_cbb, container, false);
 
-        NativeAdHelper.loadNativeAd(getActivity(),
+        AdHelper.showNativeAd(getActivity(),
                 rootView.findViewById(R.id.native_ad_container),
                 rootView.findViewById(R.id.fl_adplaceholder));
-        NativeAdHelper.loadNativeAd(getActivity(),
+        AdHelper.showNativeAd(getActivity(),
                 rootView.findViewById(R.id.native_ad_container1),
                 rootView.findViewById(R.id.fl_adplaceholder1));
         // The match is taken from shared static values, not from fragment arguments.
-        matchId = AppConstants.matchId;
+        matchId = AppConstants.selectedScorecardUrl;
         matchType = AppConstants.matchType;
         bindViews(rootView);
         setupRecyclerViews();

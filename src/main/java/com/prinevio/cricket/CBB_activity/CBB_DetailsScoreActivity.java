@@ -12,12 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AppConstants;
 import unnamed.DetailsScorePagerAdapter;
 import unnamed.DeviceSecurity;
-import unnamed.NetworkChecker;
 
 /**
  * Screen with a tabbed pager for match score details. It is built only when the device is online
@@ -84,18 +84,18 @@ public class CBB_DetailsScoreActivity extends AppCompatActivity {
         setTabMargins(tabLayout, 20);
         viewPager.setCurrentItem(0);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 AdHelper.showRotatingAd(CBB_DetailsScoreActivity.this);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -118,7 +118,7 @@ public class CBB_DetailsScoreActivity extends AppCompatActivity {
         // when an error dialog follows.
         AdHelper.showNativeBannerAd(this, bannerContainer);
 
-        if (NetworkChecker.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             if (DeviceSecurity.isBlocked()) {
                 showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
             } else {
