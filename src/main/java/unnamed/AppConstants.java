@@ -88,6 +88,7 @@ public class AppConstants {
     public static final String BATTING_PATH = "player/batting";
     public static final String ENDPOINT = "player/bowling";
     public static final String DEFAULT_LABEL = "Batting";
+    public static final String liveVideoPath = "live_video";
 
     // Request headers for restricted streams: {name, value} pairs
     public static JSONArray headers = new JSONArray();

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
 
 import unnamed.AppConstants;
 import unnamed.DeviceSecurity;
 import unnamed.LiveVideoFragment;
-import unnamed.NetworkChecker;
 
 /**
  * Shows the live video fragment only when the device is online and the capture check passes; in
@@ -24,11 +24,11 @@ import unnamed.NetworkChecker;
 public class CBB_StreamActivity extends AppCompatActivity {
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = z().l();
-        transaction.p(R.id.main_fragment_container, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_fragment_container, fragment);
         // The transaction is committed right away, so this runs only from onCreate, before any
         // state is saved.
-        transaction.g();
+        transaction.commit();
     }
 
     private void showErrorDialog(String title, String message) {
@@ -61,7 +61,7 @@ public class CBB_StreamActivity extends AppCompatActivity {
         setContentView(R.layout.activity_stream_cbb);
         // The network check comes first, so an offline device gets the no-internet message even
         // when capture is also active.
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else if (DeviceSecurity.isCapturing()) {
             showErrorDialog(AppConstants.captureTitle, AppConstants.captureMessage);

@@ -42,31 +42,31 @@ import java.net.CookiePolicy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import unnamed.ApiUrls;
 import unnamed.AppConstants;
-import unnamed.BehindLiveWindowException;
-import unnamed.DefaultHttpDataSourceFactory;
-import unnamed.DefaultLoadControl;
-import unnamed.DefaultRenderersFactory;
-import unnamed.DefaultTrackSelector;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import unnamed.DeviceSecurity;
-import com.prinevio.cricket.CBB_player.ErrorMessageProvider;
-import unnamed.ExoPlaybackException;
-import unnamed.ExoPlayerFactory;
-import unnamed.MediaCodecRenderer;
-import unnamed.MediaSource;
-import unnamed.NetworkChecker;
-import unnamed.PlaybackParameters;
-import unnamed.PlaybackPreparer;
-import unnamed.Player;
-import unnamed.ProgressiveMediaSource;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import unnamed.RewardItem;
-import unnamed.SimpleExoPlayer;
-import unnamed.Timeline;
-import unnamed.TrackGroupArray;
-import unnamed.TrackSelectionArray;
-import unnamed.Util;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Full-screen ExoPlayer host for the stream URL passed in the intent, with periodic ad overlays
@@ -106,7 +106,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
     // ads at live
     private RelativeLayout adLayout;
     private TextView rateButton;
-    private float savedVolume;
+    private float savedVolume = 1f;
     final Handler adsHandler = new Handler();
 
     /**
@@ -115,7 +115,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
      */
     private MediaSource createMediaSource2(Uri uri) {
         int type = Util.inferContentType(uri, null);
-        // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = progressive
+        // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 4 = progressive
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -123,7 +123,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 2:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 3:
+            case 4:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Not Supported: " + type);
@@ -149,16 +149,16 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
 
     private void showErrorDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l(title);
-        builder.g(message);
-        builder.d(false);
-        builder.h("Close", new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.m();
+        builder.show();
     }
 
     /**
@@ -216,7 +216,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
                 for (int i = 0; i < AppConstants.headers.length(); i++) {
                     try {
                         JSONObject o = AppConstants.headers.getJSONObject(i);
-                        dataSourceFactory.setDefaultRequestProperty(o.getString("name"), o.getString("value"));
+                        dataSourceFactory.getDefaultRequestProperties().set(o.getString("name"), o.getString("value"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -282,17 +282,18 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
     public void startPlayback() {
         if (player == null) {
             Uri uri = Uri.parse(streamUrl);
-            if (!Util.isUriAllowed(uri)) {
+            if (!Util.checkCleartextTrafficPermitted(MediaItem.fromUri(uri))) {
                 return;
             }
-            if (Util.maybeRequestPermissions(this, uri)) {
+            if (Util.maybeRequestReadExternalStoragePermission(this, uri)) {
                 return;
             }
             AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultRenderersFactory drmSessionManager = new DefaultRenderersFactory(this);
             trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
             trackSelector.setParameters(trackSelectorParameters);
-            player = ExoPlayerFactory.newSimpleInstance(this, drmSessionManager, trackSelector, new DefaultLoadControl());
+            player = new SimpleExoPlayer.Builder(this, drmSessionManager).setTrackSelector(trackSelector)
+                    .setLoadControl(new DefaultLoadControl()).build();
             player.addListener(new PlayerEventListener());
             player.setPlayWhenReady(autoPlay);
             playerView.setPlayer(player);
@@ -358,6 +359,29 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
                     savedVolume = player.getVolume();
                     player.setVolume(0);
 
+                    AdHelper.rewardedAd.b(new FullScreenContentCallback() {
+                        @Override
+                        public void a() {
+                            Log.e("--VV--", "Ad was dismissed.");
+                            player.setVolume(savedVolume);
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            Log.e("--VV--", "Ad failed to show.");
+                        }
+
+                        @Override
+                        public void c() {
+                            super.c();
+                            Log.e("--VV--", "onAdImpression");
+                        }
+
+                        @Override
+                        public void d() {
+                            Log.e("--VV--", "Ad was shown.");
+                        }
+                    });
                     AdHelper.rewardedAd.c(CBB_OwnPlayerActivity.this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
@@ -366,37 +390,10 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
                         }
                     });
                 } else {
-                    // With no ad loaded, savedVolume can still be its initial 0, which would leave
-                    // the stream muted.
                     player.setVolume(savedVolume);
                     adLayout.setVisibility(View.GONE);
                 }
                 AdHelper.loadRewardedAd(CBB_OwnPlayerActivity.this);
-                // This runs right after loadRewardedAd, so rewardedAd may be null here if the load
-                // has not finished yet.
-                AdHelper.rewardedAd.b(new FullScreenContentCallback() {
-                    @Override
-                    public void a() {
-                        Log.e("--VV--", "Ad was dismissed.");
-                        player.setVolume(savedVolume);
-                    }
-
-                    @Override
-                    public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        Log.e("--VV--", "Ad failed to show.");
-                    }
-
-                    @Override
-                    public void c() {
-                        super.c();
-                        Log.e("--VV--", "onAdImpression");
-                    }
-
-                    @Override
-                    public void d() {
-                        Log.e("--VV--", "Ad was shown.");
-                    }
-                });
             }
         });
         AdHelper.loadRewardedAd(CBB_OwnPlayerActivity.this);
@@ -422,7 +419,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
         kProgress.k(2);
         kProgress.n(0.5f);
         progressHud = kProgress;
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else if (DeviceSecurity.isCapturing()) {
             showErrorDialog(AppConstants.captureTitle, AppConstants.captureMessage);
@@ -557,7 +554,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            if (player.getPlaybackError() != null) {
+            if (player.getPlayerError() != null) {
                 updatePlaybackState();
             }
         }
@@ -568,7 +565,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
         }
 
         @Override
-        public void onShuffleModeChanged(boolean shuffleModeEnabled) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
 

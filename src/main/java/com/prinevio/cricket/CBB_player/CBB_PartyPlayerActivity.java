@@ -30,31 +30,31 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 
-import unnamed.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import unnamed.ApiUrls;
 import unnamed.AppConstants;
-import unnamed.BehindLiveWindowException;
-import unnamed.DataSource;
-import unnamed.DefaultDataSourceFactory;
-import unnamed.DefaultLoadControl;
-import unnamed.DefaultRenderersFactory;
-import unnamed.DefaultTrackSelector;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import unnamed.DeviceSecurity;
-import com.prinevio.cricket.CBB_player.ErrorMessageProvider;
-import unnamed.ExoPlaybackException;
-import unnamed.ExoPlayerFactory;
-import unnamed.MediaSource;
-import unnamed.NetworkChecker;
-import unnamed.PlaybackParameters;
-import unnamed.PlaybackPreparer;
-import unnamed.Player;
-import unnamed.ProgressiveMediaSource;
-import unnamed.SimpleExoPlayer;
-import unnamed.Timeline;
-import unnamed.TrackGroupArray;
-import unnamed.TrackSelectionArray;
-import unnamed.Util;
-import unnamed.t70;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 
 /**
  * Full-screen player for a single stream URL passed in the launching intent. It keeps the screen
@@ -88,11 +88,12 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
     }
 
     /**
-     * Util.inferType chooses the source type from the URI. Cases 0 to 3 are DASH, SmoothStreaming,
-     * HLS and progressive. Any other value throws, so the URI must map to one of these types.
+     * Util.inferContentType chooses the source type from the URI. Cases 0, 1, 2 and 4 are DASH,
+     * SmoothStreaming, HLS and progressive. Any other value throws, so the URI must map to one of
+     * these types.
      */
     private MediaSource buildMediaSource(Uri uri) {
-        int type = Util.inferType(uri, null);
+        int type = Util.inferContentType(uri, null);
         switch (type) {
             case 0: // DASH
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -100,7 +101,7 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 2: // HLS
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 3: // progressive
+            case 4: // progressive
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Not Supported: " + type);
@@ -314,9 +315,11 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
     public void initializePlayer() {
         if (player == null) {
             Uri uri = Uri.parse(streamUrl);
-            // Returns without building when Util.j rejects the URI or a storage permission request
-            // was started. onRequestPermissionsResult calls back here once the request is granted.
-            if (!Util.j(uri) || Util.maybeRequestReadExternalStoragePermission(this, uri)) {
+            // Returns without building when Util.checkCleartextTrafficPermitted rejects the URI or a
+            // storage permission request was started. onRequestPermissionsResult calls back here
+            // once the request is granted.
+            if (!Util.checkCleartextTrafficPermitted(MediaItem.fromUri(uri))
+                    || Util.maybeRequestReadExternalStoragePermission(this, uri)) {
                 return;
             }
 
@@ -324,7 +327,8 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
             DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(CBB_PartyPlayerActivity.this);
             trackSelector = new DefaultTrackSelector(trackSelectionFactory);
             trackSelector.setParameters(trackSelectorParameters);
-            player = ExoPlayerFactory.newSimpleInstance(this, renderersFactory, trackSelector, new DefaultLoadControl());
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector)
+                    .setLoadControl(new DefaultLoadControl()).build();
             player.addListener(new PlayerEventListener());
             player.setPlayWhenReady(autoPlay);
             playerView.setPlayer(player);
@@ -377,8 +381,9 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
             loaderView.setVisibility(View.GONE);
             if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
-                if (cause instanceof t70.a) {
-                    t70.a rendererError = (t70.a) cause;
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException rendererError =
+                            (MediaCodecRenderer.DecoderInitializationException) cause;
                 }
             }
             return Pair.create(0, errorString);
@@ -410,7 +415,7 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
         }
 
         @Override
-        public void d(boolean value) {
+        public void onIsLoadingChanged(boolean value) {
 
         }
 
@@ -427,22 +432,22 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
         }
 
         @Override
-        public void f(int value) {
+        public void onRepeatModeChanged(int value) {
             // State is recorded only while a playback error is present, so that position survives
             // a later release.
-            if (player.getPlaybackError() != null) {
+            if (player.getPlayerError() != null) {
                 updatePlayerState();
             }
         }
 
 
         @Override
-        public void t(boolean value) {
+        public void onLoadingChanged(boolean value) {
 
         }
 
         @Override
-        public void P(boolean value) {
+        public void onShuffleModeEnabledChanged(boolean value) {
 
         }
 
@@ -460,7 +465,7 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
         }
 
         @Override
-        public void D0(int value) {
+        public void onPositionDiscontinuity(int value) {
         }
 
         @Override
@@ -518,7 +523,7 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
         setContentView(R.layout.activity_party_player_cbb);
         // Network is checked before capture. Either failure shows a blocking dialog, and
         // initPlayer is skipped, leaving player and playerView null.
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
         } else if (DeviceSecurity.isCapturing()) {
             showErrorDialog(AppConstants.CAPTURE_TITLE, AppConstants.CAPTURE_MESSAGE);
