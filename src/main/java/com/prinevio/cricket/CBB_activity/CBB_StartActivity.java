@@ -23,6 +23,11 @@ import com.prinevio.cricket.CBB_utils.CBB_NetworkReceiver;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.NativeAdLayout;
 import com.squareup.picasso.Picasso;
 
@@ -34,11 +39,6 @@ import org.json.JSONObject;
 import unnamed.ActivityStartCbbBinding;
 import unnamed.AppInfo;
 import unnamed.BaseActivity;
-import unnamed.JsonObjectRequest;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueFactory;
-import unnamed.Response;
-import unnamed.VolleyError;
 
 /**
  * Home screen of the app: shows a native ad, lets the user open the live and privacy screens, and
@@ -62,7 +62,7 @@ public class CBB_StartActivity extends BaseActivity {
      * show a non-cancelable update dialog.
      */
     private void checkForUpdate() {
-        RequestQueue queue = RequestQueueFactory.newRequestQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         try {
             PackageManager pm = getApplicationContext().getPackageManager();
             try {
@@ -177,7 +177,7 @@ public class CBB_StartActivity extends BaseActivity {
         // The base class provides the binding; this cast fails if getLayoutId returns a layout of
         // another type.
         config = (ActivityStartCbbBinding) binding;
-        AdHelper.showNativeAd(this, config.nativeAdContainer, config.flAdplaceholder);
+        AdHelper.showNativeAd(this, config.adContainer, config.adPlaceholder);
         AdHelper.initUnityAds(this);
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevio.cricket.R;
 import com.facebook.ads.NativeAdLayout;
 
-public class NativeAdBinding2 extends NativeAdBinding {
+public class ActivityStartCbbBindingImpl extends ActivityStartCbbBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,10 +30,10 @@ public class NativeAdBinding2 extends NativeAdBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public NativeAdBinding2(DataBindingComponent bindingComponent, View view) {
+    public ActivityStartCbbBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
-    private NativeAdBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityStartCbbBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 is the placeholder frame and slot 1 is the ad layout, in the order the parent
         // constructor takes them.
         super(bindingComponent, view, 0
@@ -42,7 +42,7 @@ public class NativeAdBinding2 extends NativeAdBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        t(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -69,7 +69,17 @@ public class NativeAdBinding2 extends NativeAdBinding {
             // A single flag bit marks everything dirty.
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.ads.NativeAdLayout;
 
-public abstract class NativeAdBinding extends ViewDataBinding {
+public abstract class ActivityStartCbbBinding extends ViewDataBinding {
     public final FrameLayout adPlaceholder;
     public final NativeAdLayout adContainer;
 
-    protected NativeAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityStartCbbBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               FrameLayout adPlaceholder, NativeAdLayout adContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adPlaceholder = adPlaceholder;
