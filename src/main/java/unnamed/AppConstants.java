@@ -73,6 +73,8 @@ public class AppConstants {
     public static final String START_DATE = "schedule/upcoming";
     public static final String END_DATE = "all";
     public static final String SCHEDULE_PARAM = "upcoming";
+    public static final String COMPLETED_PATH = "schedule/completed";
+    public static final String COMPLETED_PARAM = "completed";
     public static final String SERIES_ID = "icc";
     public static final String TEAMS_ID = "men";
     public static final String seriesKey = "rankings/men/batsmen";

@@ -48,12 +48,12 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         holder.matchDate.setText(matches.get(position).getMatchDate());
 
 
-        Glide.with(context).p(matches.get(position).getTeam1Logo())
-                .R(R.drawable.ic_launcher_round)
+        Glide.with(context).load(matches.get(position).getTeam1Image())
+                .placeholder(R.drawable.ic_launcher_round)
                 .into(holder.team1Logo);
 
-        Glide.with(context).p(matches.get(position).getTeam2Logo())
-                .R(R.drawable.ic_launcher_round)
+        Glide.with(context).load(matches.get(position).getTeam2Image())
+                .placeholder(R.drawable.ic_launcher_round)
                 .into(holder.team2Logo);
 
         String team1Score = matches.get(position).getTeam1Score();
@@ -88,7 +88,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
             holder.team2Over.setText(team2Over);
         }
         String matchNote = matches.get(position).getMatchNote();
-        String matchStatus = matches.get(position).getMatchStatus();
+        String matchStatus = matches.get(position).getStatus();
         String timeStamp = matches.get(position).getTimestamp();
 
         if (matchStatus.equals("Scheduled")){
@@ -159,7 +159,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         @Override
         public void onClick(View view) {
             if (listener != null){
-                listener.onItemClick(view, r());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -51,15 +51,15 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         upcomingMatchViewHolder.matchNoteView.setText(matches.get(i).getMatchNote());
 
         // team images
-        com.bumptech.glide.Glide.t(context)
-                .p(matches.get(i).getTeam1Image())
-                .R(R.drawable.ic_launcher_round)
+        com.bumptech.glide.Glide.with(context)
+                .load(matches.get(i).getTeam1Image())
+                .placeholder(R.drawable.ic_launcher_round)
                 .into(upcomingMatchViewHolder.team1Image);
 
         // Same request as for team 1, but it loads the second team's image into its own view.
-        com.bumptech.glide.Glide.t(context)
-                .p(matches.get(i).getTeam2Image())
-                .R(R.drawable.ic_launcher_round)
+        com.bumptech.glide.Glide.with(context)
+                .load(matches.get(i).getTeam2Image())
+                .placeholder(R.drawable.ic_launcher_round)
                 .into(upcomingMatchViewHolder.team2Image);
 
         // Exact, case-sensitive match on "Live". Any other status, including "live", shows as

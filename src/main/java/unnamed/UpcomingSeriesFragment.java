@@ -14,6 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
 
 import java.text.SimpleDateFormat;
@@ -31,8 +37,8 @@ public class UpcomingSeriesFragment extends Fragment{
     private TextView errorText;
     private com.kaopiz.kprogresshud.KProgressHUD progressHud;
     private String startDate, endDate;
-    private ji requestQueue;
-    private List<UpcomingMatch> matches;
+    private RequestQueue requestQueue;
+    private List<MatchItem> matches;
     private UpcomingMatchAdapter matchAdapter;
 
     /**
@@ -40,7 +46,7 @@ public class UpcomingSeriesFragment extends Fragment{
      * 22 gives "nd" and 12 gives "th".
      */
     private String daySuffix(int n) {
-        com.google.android.gms.common.internal.r.b(n >= 1 && n <= 31, "illegal day of month: " + n);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(n >= 1 && n <= 31, "illegal day of month: " + n);
         if (n >= 11 && n <= 13) {
             return "th";
         }
@@ -56,11 +62,11 @@ public class UpcomingSeriesFragment extends Fragment{
         progressHud.q();
         // The list is shared with matchAdapter, so it is emptied in place rather than replaced.
         matches.clear();
-        cj loadScheduleRequest = new cj(1,
-                ApiParams.buildUrl(sDate), ApiParams.buildBody(eDate, AppConstants.SCHEDULE_PARAM),
-                new ki.b<JSONObject>() {
+        JsonObjectRequest loadScheduleRequest = new JsonObjectRequest(1,
+                ApiUrls.buildUrl(sDate), ApiUrls.buildBody(eDate, AppConstants.SCHEDULE_PARAM),
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             JSONArray jsonArray = response.getJSONArray("upcoming");
                             // A missing key or a non-numeric "startat" stops the loop.
@@ -78,7 +84,7 @@ public class UpcomingSeriesFragment extends Fragment{
                                 String localTime = scheduleObject.getString("localTime");
                                 String startAt = scheduleObject.getString("startat");
 
-                                matches.add(new UpcomingMatch(status, day, vanue, subTitle, seriesName,
+                                matches.add(new MatchItem(status, day, vanue, subTitle, seriesName,
                                         time, localTime, formatStartTime(startAt), scheduleObject.getString("image1"),
                                         scheduleObject.getString("teamName1"), scheduleObject.getString("image2"),
                                         scheduleObject.getString("teamName2")));
@@ -91,7 +97,7 @@ public class UpcomingSeriesFragment extends Fragment{
                                 errorText.setVisibility(View.VISIBLE);
                             }
 
-                            matchAdapter.l();
+                            matchAdapter.notifyDataSetChanged();
                             progressHud.i();
 
                         } catch (JSONException e) {
@@ -101,19 +107,19 @@ public class UpcomingSeriesFragment extends Fragment{
                             progressHud.i();
                         }
                     }
-                }, new ki.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(pi error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressHud.i();
             }
         });
 
-        requestQueue.a(loadScheduleRequest);
+        requestQueue.add(loadScheduleRequest);
     }
 
     private void showErrorDialog(String title, String msg){
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title);
         builder.setMessage(msg);
         // The dialog cannot be dismissed by back or an outside tap, so OK, which calls finish(),
@@ -122,7 +128,7 @@ public class UpcomingSeriesFragment extends Fragment{
         builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                h().finish();
+                getActivity().finish();
             }
         });
         builder.show();
@@ -131,7 +137,7 @@ public class UpcomingSeriesFragment extends Fragment{
     private void initViews(View view){
         startDate = AppConstants.START_DATE;
         endDate = AppConstants.END_DATE;
-        progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(q())
+        progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(requireContext())
                 .l(getResources().getColor(R.color.colorPrimary))
                 .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
                 .o("Please Wait")
@@ -142,11 +148,11 @@ public class UpcomingSeriesFragment extends Fragment{
         errorText = view.findViewById(R.id.errorTV);
         scheduleRecycler = view.findViewById(R.id.keyScheduleRcvView);
         matches = new ArrayList<>();
-        matchAdapter = new UpcomingMatchAdapter(matches, q());
+        matchAdapter = new UpcomingMatchAdapter(matches, requireContext());
 
         // The RecyclerView gets the wrapper, not matchAdapter directly.
-        concatAdapter = AdAdapterWrapper.Builder.create(matchAdapter, h()).build();
-        scheduleRecycler.setLayoutManager(new LinearLayoutManager(q()));
+        concatAdapter = AdAdapterWrapper.Builder.create(matchAdapter, getActivity()).build();
+        scheduleRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         scheduleRecycler.setAdapter(concatAdapter);
 
         // This runs only after the fields above are set, because the response handler uses
@@ -176,8 +182,8 @@ public class UpcomingSeriesFragment extends Fragment{
         // The queue is created before the checks. Views are initialised and the schedule loaded
         // only when the network check passes and the device check does not report unsafe.
         // Otherwise the other fields stay null.
-        requestQueue = RequestQueueFactory.create(q());
-        if(!NetworkChecker.isConnected(q())){
+        requestQueue = Volley.newRequestQueue(requireContext());
+        if(!NetworkUtils.isNetworkAvailable(requireContext())){
             showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
         } else {
             if(DeviceSecurity.isUnsafe()){

@@ -14,16 +14,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 
 import unnamed.AppConstants;
 import unnamed.CompletedSeriesFragment;
 import unnamed.DeviceSecurity;
-import unnamed.NetworkChecker;
 import unnamed.UpcomingSeriesFragment;
 
 /**
  * Series screen that switches between an upcoming list and a completed list in one container. The
- * title comes from the "name" intent extra.
+ * title is AppConstants.selectedSeriesTitle, which the series row sets.
  */
 public class CBB_KeySeriesDetailsActivity extends AppCompatActivity {
 
@@ -39,9 +39,9 @@ public class CBB_KeySeriesDetailsActivity extends AppCompatActivity {
     private void showFragment(Fragment fragmentToShow) {
         // Each call replaces whatever fragment sits in key_main_fragment_container, so only one
         // list is ever shown.
-        FragmentTransaction transaction = getSupportFragmentManager().l();
-        transaction.p(R.id.key_main_fragment_container, fragmentToShow);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.key_main_fragment_container, fragmentToShow);
+        transaction.commit();
     }
 
 
@@ -67,10 +67,10 @@ public class CBB_KeySeriesDetailsActivity extends AppCompatActivity {
         upcomingIcon = findViewById(R.id.iv_Upcoming);
         completedIcon = findViewById(R.id.iv_Recent);
 
-        // A missing "name" extra yields null, and the title text view then shows empty.
+        // The "name" extra holds the series URL; the title is the one the series row stored.
         seriesName = getIntent().getStringExtra("name");
         TextView titleName = findViewById(R.id.titleNameTv);
-        titleName.setText(seriesName);
+        titleName.setText(AppConstants.selectedSeriesTitle);
 
         upcomingClick = findViewById(R.id.upsComingClick);
         completesClick = findViewById(R.id.completesClick);
@@ -131,7 +131,7 @@ public class CBB_KeySeriesDetailsActivity extends AppCompatActivity {
         AdHelper.showNativeBannerAd(this, bannerContainer);
 
 
-        if (NetworkChecker.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             if (DeviceSecurity.isBlocked()) {
                 showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
             } else {

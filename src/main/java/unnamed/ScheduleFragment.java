@@ -12,6 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
 
 import java.text.SimpleDateFormat;
@@ -24,15 +30,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists a series' upcoming matches, with a progress HUD shown during loading and an image shown
- * when the list comes back empty.
+ * The Schedule tab: lists a series' upcoming matches, with a progress HUD shown during loading and
+ * an image shown when the list comes back empty.
  */
-public class UpcomingMatchesFragment extends Fragment {
+public class ScheduleFragment extends Fragment {
 
     private RecyclerView matchRecyclerView;
     private AdAdapterWrapper recyclerAdapter;
     private UpcomingMatchAdapter upcomingAdapter;
-    private List<UpcomingMatch> matches;
+    private List<MatchItem> matches;
 
     private RequestQueue requestQueue;
     private com.kaopiz.kprogresshud.f progressHud;
@@ -46,7 +52,7 @@ public class UpcomingMatchesFragment extends Fragment {
      * "th" and 22 gives "nd".
      */
     private String ordinalSuffix(int day) {
-        com.google.android.gms.common.internal.r.b(day >= 1 && day <= 31, "illegal day of month: " + day);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(day >= 1 && day <= 31, "illegal day of month: " + day);
 
         if (day >= 11 && day <= 13) {
             return "th";
@@ -102,7 +108,7 @@ public class UpcomingMatchesFragment extends Fragment {
                                 String teamName2 = currentMatch.getString("teamName2");
 
 
-                                matches.add(new UpcomingMatch(matchState, matchDay, matchVanue, matchNo, seriesName, matchTime, localTime,
+                                matches.add(new MatchItem(matchState, matchDay, matchVanue, matchNo, seriesName, matchTime, localTime,
                                                              formatStartTime(startAt), image1, teamName1, image2, teamName2
                                 ));
                             }
@@ -116,7 +122,7 @@ public class UpcomingMatchesFragment extends Fragment {
 
                             // The adapter is notified even when no matches were added, so an empty
                             // response clears the list on screen.
-                            upcomingAdapter.l();
+                            upcomingAdapter.notifyDataSetChanged();
                             progressHud.i();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -143,7 +149,7 @@ public class UpcomingMatchesFragment extends Fragment {
      */
     private void showErrorDialog(String title, String message)
     {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.q());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.requireContext());
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
         alertDialog.setCancelable(false);
@@ -152,7 +158,7 @@ public class UpcomingMatchesFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                h().finish();
+                getActivity().finish();
             }
         });
         alertDialog.show();
@@ -163,8 +169,8 @@ public class UpcomingMatchesFragment extends Fragment {
         this.seriesId = AppConstants.SERIES_ID;
         this.apiKey = AppConstants.API_KEY;
 
-        com.kaopiz.kprogresshud.f hud = com.kaopiz.kprogresshud.f.h(q());
-        hud.l(K().getColor(R.color.colorPrimary));
+        com.kaopiz.kprogresshud.f hud = com.kaopiz.kprogresshud.f.h(requireContext());
+        hud.l(getResources().getColor(R.color.colorPrimary));
         hud.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE);
         hud.o("Please Wait");
         hud.m(true);
@@ -178,10 +184,10 @@ public class UpcomingMatchesFragment extends Fragment {
         // Initialize the RecyclerView object
         matchRecyclerView = (RecyclerView) view.findViewById(R.id.upcomingMatchRecyclerView);
         matches = new ArrayList<>();
-        upcomingAdapter = new UpcomingMatchAdapter(matches, this.q());
+        upcomingAdapter = new UpcomingMatchAdapter(matches, this.requireContext());
 
-        recyclerAdapter = AdAdapterWrapper.Builder.create(upcomingAdapter, h()).build();
-        matchRecyclerView.setLayoutManager(new LinearLayoutManager(this.q()));
+        recyclerAdapter = AdAdapterWrapper.Builder.create(upcomingAdapter, getActivity()).build();
+        matchRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         matchRecyclerView.setAdapter(recyclerAdapter);
 
         fetchUpcomingMatches(this.seriesId, this.apiKey);
@@ -217,9 +223,9 @@ public class UpcomingMatchesFragment extends Fragment {
     {
         // The request queue is created before the checks, so it exists even when an error dialog
         // is shown instead of the list.
-        this.requestQueue = RequestQueueFactory.create(this.q());
+        this.requestQueue = Volley.newRequestQueue(this.requireContext());
 
-        if(!NetworkChecker.isConnected(this.q()))
+        if(!NetworkUtils.isNetworkAvailable(this.requireContext()))
         {
             showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
         }

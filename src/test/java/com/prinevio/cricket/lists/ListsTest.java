@@ -1,0 +1,124 @@
+package com.prinevio.cricket.lists;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevio.cricket.CBB_activity.CBB_KeySeriesDetailsActivity;
+import com.prinevio.cricket.CBB_utils.AdType;
+import com.prinevio.cricket.CBB_utils.SharedPrefs;
+import com.prinevio.cricket.R;
+import com.prinevio.cricket.ServerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppConstants;
+import unnamed.ScheduleFragment;
+
+/** The match lists: key series, the live matches tab and the schedule tab, on data/lists. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest extends ServerTest {
+
+    private AppCompatActivity activity;
+
+    /** Serves the folder, with an ad row after every two rows. */
+    private void serveLists(String folder) throws Exception {
+        serve(folder);
+        SharedPrefs.setIntSetting(AdType.Native_Ad_List, 2);
+    }
+
+    /** A plain activity holds the tab until the main screen comes. */
+    private AppCompatActivity host(Fragment tab) {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return activity;
+    }
+
+    private RecyclerView list(int id, int rows) {
+        await(() -> {
+            RecyclerView list = activity.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows
+                    && list.findViewHolderForAdapterPosition(0) != null;
+        });
+        return activity.findViewById(id);
+    }
+
+    private static TextView text(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private int color(int id) {
+        return activity.getResources().getColor(id);
+    }
+
+    @Test
+    public void keySeriesShowsUpcomingThenCompletedAfterTheTabTap() throws Exception {
+        serveLists("lists");
+        AppConstants.selectedSeriesTitle = "Asia Cup";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CBB_KeySeriesDetailsActivity.class)
+                .putExtra("name", "series/asia-cup");
+        activity = Robolectric.buildActivity(CBB_KeySeriesDetailsActivity.class, intent).setup().get();
+        assertEquals("Asia Cup", ((TextView) activity.findViewById(R.id.titleNameTv)).getText().toString());
+
+        // Two fixtures and the ad row after them; "Live" is live in red, any other status upcoming.
+        RecyclerView upcoming = list(R.id.keyScheduleRcvView, 3);
+        assertEquals("Asia Cup • 1st Match", text(upcoming, 0, R.id.seriesNameTv).getText().toString());
+        assertEquals("India", text(upcoming, 0, R.id.t1NameTv).getText().toString());
+        assertEquals("Colombo", text(upcoming, 0, R.id.matchNoteStatusTv).getText().toString());
+        assertEquals("live", text(upcoming, 0, R.id.matchStatusTv).getText().toString());
+        assertEquals(color(R.color.redColor), text(upcoming, 0, R.id.matchStatusTv).getCurrentTextColor());
+        assertEquals("upcoming", text(upcoming, 1, R.id.matchStatusTv).getText().toString());
+        assertEquals(color(R.color.scheduleColor), text(upcoming, 1, R.id.matchStatusTv).getCurrentTextColor());
+
+        activity.findViewById(R.id.completesClick).performClick();
+        await(() -> ((RecyclerView) activity.findViewById(R.id.keyScheduleRcvView)).getAdapter() != upcoming.getAdapter());
+        RecyclerView completed = list(R.id.keyScheduleRcvView, 1);
+        assertEquals("Nepal", text(completed, 0, R.id.t1NameTv).getText().toString());
+        assertEquals("230/8", text(completed, 0, R.id.t1ScoreTv).getText().toString());
+        assertEquals("Nepal won by 2 runs", text(completed, 0, R.id.matchNoteStatusTv).getText().toString());
+        assertEquals(color(R.color.colorPrimary), ((TextView) activity.findViewById(R.id.mCompleteTv)).getCurrentTextColor());
+    }
+
+    @Test
+    public void scheduleTabShowsTheUpcomingMatches() throws Exception {
+        serveLists("lists");
+        host(new ScheduleFragment());
+        RecyclerView schedule = list(R.id.upcomingMatchRecyclerView, 1);
+        assertEquals("England v Australia • 1st Test", text(schedule, 0, R.id.seriesNameTv).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.noDataShowImg).getVisibility());
+    }
+
+    @Test
+    public void emptyListsShowTheirNoDataViews() throws Exception {
+        serveLists("lists_empty");
+        host(new ScheduleFragment());
+        await(() -> activity.findViewById(R.id.noDataShowImg).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aMissingDocumentEndsTheLoadWithNoRows() throws Exception {
+        serveLists("lists_empty");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CBB_KeySeriesDetailsActivity.class);
+        activity = Robolectric.buildActivity(CBB_KeySeriesDetailsActivity.class, intent).setup().get();
+        Dialog hud = ShadowDialog.getLatestDialog();
+        await(() -> !hud.isShowing());
+        RecyclerView upcoming = activity.findViewById(R.id.keyScheduleRcvView);
+        assertEquals(0, upcoming.getAdapter().getItemCount());
+        assertFalse(activity.findViewById(R.id.errorTV).getVisibility() == View.VISIBLE);
+    }
+}
