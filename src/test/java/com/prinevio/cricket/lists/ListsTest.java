@@ -2,7 +2,6 @@ package com.prinevio.cricket.lists;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinevio.cricket.CBB_activity.CBB_DetailsScoreActivity;
 import com.prinevio.cricket.CBB_activity.CBB_KeySeriesDetailsActivity;
 import com.prinevio.cricket.CBB_utils.AdType;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConstants;
+import unnamed.RankingFragment;
 import unnamed.ScheduleFragment;
 
 /** The match lists: key series, the live matches tab and the schedule tab, on data/lists. */
@@ -43,10 +44,9 @@ public class ListsTest extends ServerTest {
     }
 
     /** A plain activity holds the tab until the main screen comes. */
-    private AppCompatActivity host(Fragment tab) {
+    private void host(Fragment tab) {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return activity;
     }
 
     private RecyclerView list(int id, int rows) {
@@ -58,8 +58,14 @@ public class ListsTest extends ServerTest {
         return activity.findViewById(id);
     }
 
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static TextView text(RecyclerView list, int position, int id) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(list, position).findViewById(id);
     }
 
     private int color(int id) {
@@ -95,6 +101,34 @@ public class ListsTest extends ServerTest {
     }
 
     @Test
+    public void liveMatchesTabShowsTheLiveScores() throws Exception {
+        serveLists("lists");
+        host(new RankingFragment());
+        // Three matches with an ad row after the second.
+        RecyclerView live = list(R.id.keyScheduleRcvView, 4);
+        assertEquals("India", text(live, 0, R.id.t1NameTv).getText().toString());
+        assertEquals("180/4", text(live, 0, R.id.t1ScoreTv).getText().toString());
+        assertEquals("India need 20 runs", text(live, 0, R.id.matchNoteStatusTv).getText().toString());
+        // A "Scheduled" status is coloured, empty scores are hidden, an empty note reads as finished.
+        assertEquals(color(R.color.scheduleColor), text(live, 1, R.id.matchStatusTv).getCurrentTextColor());
+        assertEquals(View.GONE, text(live, 1, R.id.t1ScoreTv).getVisibility());
+        assertEquals("Match Recently Finished", text(live, 3, R.id.matchNoteStatusTv).getText().toString());
+    }
+
+    @Test
+    public void aLiveMatchRowBelowAnAdRowOpensItsOwnMatch() throws Exception {
+        serveLists("lists");
+        host(new RankingFragment());
+        row(list(R.id.keyScheduleRcvView, 4), 3).performClick();
+        await(() -> AppConstants.selectedMatchUrl != null && AppConstants.selectedMatchUrl.equals("match/103/live"));
+        assertEquals("match/103/scorecard", AppConstants.selectedScorecardUrl);
+        // The rotating ad (no fill here) comes first, then the details screen.
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(CBB_DetailsScoreActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
     public void scheduleTabShowsTheUpcomingMatches() throws Exception {
         serveLists("lists");
         host(new ScheduleFragment());
@@ -106,6 +140,8 @@ public class ListsTest extends ServerTest {
     @Test
     public void emptyListsShowTheirNoDataViews() throws Exception {
         serveLists("lists_empty");
+        host(new RankingFragment());
+        await(() -> activity.findViewById(R.id.errorTV).getVisibility() == View.VISIBLE);
         host(new ScheduleFragment());
         await(() -> activity.findViewById(R.id.noDataShowImg).getVisibility() == View.VISIBLE);
     }
@@ -115,6 +151,7 @@ public class ListsTest extends ServerTest {
         serveLists("lists_empty");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CBB_KeySeriesDetailsActivity.class);
         activity = Robolectric.buildActivity(CBB_KeySeriesDetailsActivity.class, intent).setup().get();
+        // The one dialog shown is the progress HUD; the 404 must end it.
         Dialog hud = ShadowDialog.getLatestDialog();
         await(() -> !hud.isShowing());
         RecyclerView upcoming = activity.findViewById(R.id.keyScheduleRcvView);
