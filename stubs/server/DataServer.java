@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
  * For a request to /p it sends, in this order: the file p itself (images, streams), the
  * document p.json, or, when p is a folder, the document named after a value of the request body
  * (the item the request is about: a match, a news link, a player), with every character other
- * than letters, digits, '.', '-' and '_' turned into '_'. Anything else is a 404.
+ * than letters, digits, '.', '-' and '_' turned into '_'. Anything else is a 404. In a document,
+ * "{server}" stands for this server's own address, so that it can link the images it serves.
  */
 public class DataServer {
 
@@ -53,7 +54,11 @@ public class DataServer {
         if (file == null || !file.getCanonicalPath().startsWith(root.getCanonicalPath())) {
             send(exchange, 404, "application/json", "{\"error\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(exchange, 200, type(file.getName()), Files.readAllBytes(file.toPath()));
+            byte[] data = Files.readAllBytes(file.toPath());
+            if (file.getName().endsWith(".json")) {
+                data = new String(data, StandardCharsets.UTF_8).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+            }
+            send(exchange, 200, type(file.getName()), data);
         }
     }
 

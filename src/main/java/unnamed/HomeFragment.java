@@ -16,12 +16,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.prinevio.cricket.CBB_Application;
 import com.prinevio.cricket.CBB_activity.CBB_DetailsNewsActivity;
 import com.prinevio.cricket.CBB_activity.CBB_DetailsScoreActivity;
 import com.prinevio.cricket.CBB_activity.CBB_KeySeriesDetailsActivity;
 import com.prinevio.cricket.CBB_utils.AdHelper;
 import com.prinevio.cricket.CBB_utils.AdType;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -65,11 +71,11 @@ public class HomeFragment extends Fragment {
         // shown.
         rootView = inflater.inflate(R.layout.fragment_home_cbb, container, false);
 
-        requestQueue = RequestQueueFactory.create(q());
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         // Views and requests are set up only when the network is connected and the device check
         // passes; otherwise fields like progressHud stay null.
-        if (NetworkChecker.isConnected(q())){
+        if (NetworkUtils.isNetworkAvailable(requireContext())){
             if (DeviceSecurity.isCompromised()){
                 showErrorDialog(AppConstants.securityErrorTitle, AppConstants.securityErrorMessage);
             }else {
@@ -89,7 +95,7 @@ public class HomeFragment extends Fragment {
      */
     private String ordinalSuffix(int n) {
         // Rejects values outside 1 to 31 before the suffix is chosen.
-        com.google.android.gms.common.internal.r.b(n >= 1 && n <= 31, "illegal day of month: " + n);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(n >= 1 && n <= 31, "illegal day of month: " + n);
         // 11, 12 and 13 take "th" even though their last digits are 1, 2 and 3.
         if (n >= 11 && n <= 13) {
             return "th";
@@ -122,7 +128,7 @@ public class HomeFragment extends Fragment {
         topStoriesList.clear();
         moreNewsList.clear();
 
-        CustomJsonRequest jsonRequest = new CustomJsonRequest(1, ApiUrls.topStoriesUrl(baseUrl),
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.topStoriesUrl(baseUrl),
                 ApiUrls.requestBody(token), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -155,7 +161,7 @@ public class HomeFragment extends Fragment {
                     }
 
                     // initialize the adapter
-                    topStoriesAdapter = new TopStoriesAdapter(topStoriesList, q()
+                    topStoriesAdapter = new TopStoriesAdapter(topStoriesList, requireContext()
                             , new TopStoriesAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View itemView, int position) {
@@ -177,10 +183,10 @@ public class HomeFragment extends Fragment {
                     // The wrapper, not the plain adapter, is set on the recycler, so ad rows sit
                     // among the story rows.
                     topStoriesHeaderAdapter = AdAdapterWrapper.Builder
-                            .create(topStoriesAdapter, h())
+                            .create(topStoriesAdapter, getActivity())
                             .build();
 
-                    topStoriesRecycler.setLayoutManager(new LinearLayoutManager(q()));
+                    topStoriesRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                     topStoriesRecycler.setAdapter(topStoriesHeaderAdapter);
                     topStoriesAdapter.notifyDataSetChanged();
 
@@ -206,7 +212,7 @@ public class HomeFragment extends Fragment {
                     }
 
                     // initialize the adapter
-                    moreNewsAdapter = new MoreNewsAdapter(moreNewsList, q()
+                    moreNewsAdapter = new MoreNewsAdapter(moreNewsList, requireContext()
                             , new MoreNewsAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View itemView, int position) {
@@ -224,10 +230,10 @@ public class HomeFragment extends Fragment {
                     });
 
                     moreNewsHeaderAdapter = AdAdapterWrapper.Builder
-                            .create(moreNewsAdapter, h())
+                            .create(moreNewsAdapter, getActivity())
                             .build();
 
-                    moreNewsRecycler.setLayoutManager(new LinearLayoutManager(q()));
+                    moreNewsRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                     moreNewsRecycler.setAdapter(moreNewsHeaderAdapter);
                     moreNewsAdapter.notifyDataSetChanged();
 
@@ -257,7 +263,7 @@ public class HomeFragment extends Fragment {
     private void loadPopularSeries(String baseUrl, String token, String clientId) {
         popularSeriesList.clear();
 
-        CustomJsonRequest jsonRequest = new CustomJsonRequest(1, ApiUrls.popularSeriesUrl(baseUrl, clientId),
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.popularSeriesUrl(baseUrl, clientId),
                 ApiUrls.requestBody(token), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -281,7 +287,7 @@ public class HomeFragment extends Fragment {
                     }
 
                     // initialize the adapter
-                    keySeriesAdapter = new PopularSeriesAdapter(popularSeriesList, q()
+                    keySeriesAdapter = new PopularSeriesAdapter(popularSeriesList, requireContext()
                             , new PopularSeriesAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View itemView, int position) {
@@ -295,7 +301,7 @@ public class HomeFragment extends Fragment {
                         }
                     });
 
-                    keySeriesRecycler.setLayoutManager(new LinearLayoutManager(q()));
+                    keySeriesRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                     keySeriesRecycler.setAdapter(keySeriesAdapter);
                     keySeriesAdapter.notifyDataSetChanged();
 
@@ -314,28 +320,28 @@ public class HomeFragment extends Fragment {
     }
 
     private void openSeriesDetails(String seriesUrl) {
-        Intent detailsIntent = new Intent(q(), CBB_KeySeriesDetailsActivity.class);
+        Intent detailsIntent = new Intent(requireContext(), CBB_KeySeriesDetailsActivity.class);
         // The series URL travels under the extra key "name".
         detailsIntent.putExtra("name", seriesUrl);
-        AdHelper.showRotatingAdThenStart(h(), detailsIntent);
+        AdHelper.showRotatingAdThenStart(getActivity(), detailsIntent);
     }
 
     /**
      * Each details screen starts only after AdHelper shows a rotating ad.
      */
     private void openNewsDetails(String link, String image, String title) {
-        Intent detailsIntent = new Intent(q(), CBB_DetailsNewsActivity.class);
+        Intent detailsIntent = new Intent(requireContext(), CBB_DetailsNewsActivity.class);
         detailsIntent.putExtra("type", "HOME");
         detailsIntent.putExtra("newsUrl", link);
         detailsIntent.putExtra("newsImage", image);
         detailsIntent.putExtra("title", title);
-        AdHelper.showRotatingAdThenStart(h(), detailsIntent);
+        AdHelper.showRotatingAdThenStart(getActivity(), detailsIntent);
     }
 
 
     private void openScoreDetails() {
-        Intent statsIntent = new Intent(q(), CBB_DetailsScoreActivity.class);
-        AdHelper.showRotatingAdThenStart(h(), statsIntent);
+        Intent statsIntent = new Intent(requireContext(), CBB_DetailsScoreActivity.class);
+        AdHelper.showRotatingAdThenStart(getActivity(), statsIntent);
     }
 
     /**
@@ -350,7 +356,7 @@ public class HomeFragment extends Fragment {
 
         liveScoreList.clear();
 
-        CustomJsonRequest jsonRequest = new CustomJsonRequest(1, ApiUrls.liveScoresUrl(baseUrl),
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.liveScoresUrl(baseUrl),
                 ApiUrls.requestBody(apiToken), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -425,7 +431,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void showErrorDialog(String title, String message){
-        AlertDialog.Builder dialog = new AlertDialog.Builder(q());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
         dialog.setTitle(title);
         dialog.setMessage(message);
         // Not cancelable, so the only way out is OK, which finishes the host activity.
@@ -434,7 +440,7 @@ public class HomeFragment extends Fragment {
         dialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                h().finish();
+                getActivity().finish();
             }
         });
 
@@ -450,7 +456,7 @@ public class HomeFragment extends Fragment {
         clientId = AppConstants.clientId;
         apiToken = AppConstants.apiToken;
 
-        progressHud = KProgressHUD.create(q());
+        progressHud = KProgressHUD.create(requireContext());
         progressHud.l(getResources().getColor(R.color.colorPrimary));
         progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progressHud.o("Please Wait");
@@ -474,12 +480,12 @@ public class HomeFragment extends Fragment {
         moreNewsList = new ArrayList<>();
 
         // Horizontal layout for the live score slider.
-        headerCoverRecycler.setLayoutManager(new LinearLayoutManager(q(),
+        headerCoverRecycler.setLayoutManager(new LinearLayoutManager(requireContext(),
                 LinearLayoutManager.HORIZONTAL, false));
 
         liveScoreList = new ArrayList<>();
         // initialize the adapter
-        liveScoreAdapter = new LiveScoreAdapter((ArrayList<LiveScore>) liveScoreList, q()
+        liveScoreAdapter = new LiveScoreAdapter((ArrayList<LiveScore>) liveScoreList, requireContext()
                 , new LiveScoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
@@ -496,7 +502,7 @@ public class HomeFragment extends Fragment {
         headerCoverRecycler.setAdapter(liveScoreAdapter);
 
         // Snap helper on the slider; the pager indicator attaches to the same recycler.
-        androidx.recyclerview.widget.h helper = new androidx.recyclerview.widget.h();
+        androidx.recyclerview.widget.PagerSnapHelper helper = new androidx.recyclerview.widget.PagerSnapHelper();
         helper.attachToRecyclerView(headerCoverRecycler);
         headerPagerIndicator.attachToRecyclerView(headerCoverRecycler);
 

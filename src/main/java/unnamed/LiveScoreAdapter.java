@@ -19,15 +19,15 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Shows LiveMatch rows. The list passed in is kept as is, not copied, so changes to it must be
+ * Shows LiveScore rows. The list passed in is kept as is, not copied, so changes to it must be
  * followed by a notify call.
  */
 public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.LiveScoreHolder> {
-    private List<LiveMatch> items;
+    private List<LiveScore> items;
     private Context context;
-    private ItemClickListener listener;
+    private OnItemClickListener listener;
 
-    public LiveScoreAdapter(List<LiveMatch> items, Context context, ItemClickListener listener) {
+    public LiveScoreAdapter(List<LiveScore> items, Context context, OnItemClickListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -50,8 +50,8 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.Live
 
 
             holder.playDateTv.setText(items.get(position).getPlayDate());
-            com.bumptech.glide.Glide.with(context).load(items.get(position).getTeam1Image()).R(R.drawable.ic_launcher_round).into(holder.team1Img);
-            com.bumptech.glide.Glide.with(context).load(items.get(position).getTeam2Image()).R(R.drawable.ic_launcher_round).into(holder.team2Img);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getTeam1Image()).placeholder(R.drawable.ic_launcher_round).into(holder.team1Img);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getTeam2Image()).placeholder(R.drawable.ic_launcher_round).into(holder.team2Img);
 
             String t1Score = items.get(position).getTeam1Score();
             // Each score and over field is hidden when empty and shown otherwise. Both branches
@@ -112,8 +112,6 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.Live
             if (abandoned.isEmpty() || abandoned.equals("null") || abandoned == null) {
 
                 holder.noteStatusTv.setText("Match Recently Finished");
-            } else {
-                holder.noteStatusTv.setText(abandoned);
             }
 
     }
@@ -142,10 +140,10 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.Live
      */
     public class LiveScoreHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView seriesNameTv, matchStatusTv, team1NameTv, team1ScoreTv, team1Over, team2NameTv, team2ScoreTv, team2Over, playDateTv, noteStatusTv;
-        ItemClickListener clickListener;
+        OnItemClickListener clickListener;
         ImageView team1Img, team2Img;
 
-        public LiveScoreHolder(View itemView, ItemClickListener clickListener) {
+        public LiveScoreHolder(View itemView, OnItemClickListener clickListener) {
             super(itemView);
             this.clickListener = clickListener;
             seriesNameTv = itemView.findViewById(R.id.seriesNameTv);
@@ -167,7 +165,7 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.Live
         public void onClick(View v) {
             // Without a listener, clicks do nothing.
             if (clickListener != null) {
-                clickListener.onItemClick(v, r());
+                clickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }
@@ -175,7 +173,7 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.Live
     /**
      * Receives the clicked view and a position.
      */
-    public interface ItemClickListener {
+    public interface OnItemClickListener {
         void onItemClick(View v, int pos);
     }
 }

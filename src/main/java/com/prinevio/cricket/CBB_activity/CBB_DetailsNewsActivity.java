@@ -13,7 +13,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.prinevio.cricket.CBB_utils.AdHelper;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.squareup.picasso.Picasso;
@@ -30,15 +37,8 @@ import org.json.JSONObject;
 import unnamed.ApiUrls;
 import unnamed.AppConstants;
 import unnamed.DeviceSecurity;
-import unnamed.JsonObjectRequest;
-import unnamed.NetworkChecker;
 import unnamed.NewsDetailAdapter;
-import unnamed.NewsParagraph;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueFactory;
-import unnamed.Response;
-import unnamed.RoundedTransformationBuilder;
-import unnamed.VolleyError;
+import unnamed.StringHolder;
 
 /**
  * Shows one article in either of two layouts: "HOME" items read newsUrl/newsImage/title, and all
@@ -47,7 +47,7 @@ import unnamed.VolleyError;
 public class CBB_DetailsNewsActivity extends AppCompatActivity {
 
     private RecyclerView newsRecycler;
-    private List<NewsParagraph> detailItems;
+    private List<StringHolder> detailItems;
     private NewsDetailAdapter detailAdapter;
 
     private String newsUrl;
@@ -69,7 +69,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
 
     private RecyclerView espnRecycler;
     private NewsDetailAdapter espnAdapter;
-    private List<NewsParagraph> espnItems;
+    private List<StringHolder> espnItems;
 
     private ImageView espnCoverImage;
 
@@ -91,12 +91,12 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
                     String coverImg = response.getString("big-image");
                     if (coverImg.isEmpty()) {
                         RequestCreator detailsImageRequest = Picasso.get().load(fallbackImage);
-                        detailsImageRequest.c();
+                        detailsImageRequest.fit();
                         detailsImageRequest.transform(imageTransformation);
                         detailsImageRequest.into(coverImage);
                     } else {
                         RequestCreator detailsImageRequest = Picasso.get().load(coverImg);
-                        detailsImageRequest.c();
+                        detailsImageRequest.fit();
                         detailsImageRequest.transform(imageTransformation);
                         detailsImageRequest.into(coverImage);
                     }
@@ -108,7 +108,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
                         for (int i = 0; i < newsArrayJson.length(); i++) {
                             JSONObject newsObjectBody = newsArrayJson.getJSONObject(i);
                             String descBody = newsObjectBody.getString("desc");
-                            NewsParagraph newsDesc = new NewsParagraph(descBody);
+                            StringHolder newsDesc = new StringHolder(descBody);
                             detailItems.add(newsDesc);
 
                         }
@@ -125,7 +125,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
                         detailAdapter = new NewsDetailAdapter(detailItems, CBB_DetailsNewsActivity.this);
                         newsRecycler.setLayoutManager(new LinearLayoutManager(CBB_DetailsNewsActivity.this));
                         newsRecycler.setAdapter(detailAdapter);
-                        detailAdapter.l();
+                        detailAdapter.notifyDataSetChanged();
                         progressHud.i();
                     } else {
                         progressHud.i();
@@ -149,7 +149,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            public String l() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
         };
@@ -201,7 +201,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
 
         espnCoverImage = findViewById(R.id.espnCoverImage);
         RequestCreator detailsImageRequest = Picasso.get().load(espnImage);
-        detailsImageRequest.c();
+        detailsImageRequest.fit();
         detailsImageRequest.transform(imageTransformation);
         detailsImageRequest.into(espnCoverImage);
 
@@ -234,7 +234,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
                     for (int i = 0; i < newsArrayJson.length(); i++) {
                         JSONObject newsObjectBody = newsArrayJson.getJSONObject(i);
                         String descBody = newsObjectBody.getString("desc");
-                        NewsParagraph newsDesc = new NewsParagraph(descBody);
+                        StringHolder newsDesc = new StringHolder(descBody);
                         espnItems.add(newsDesc);
 
                     }
@@ -249,7 +249,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
                     espnAdapter = new NewsDetailAdapter(espnItems, CBB_DetailsNewsActivity.this);
                     espnRecycler.setLayoutManager(new LinearLayoutManager(CBB_DetailsNewsActivity.this));
                     espnRecycler.setAdapter(espnAdapter);
-                    espnAdapter.l();
+                    espnAdapter.notifyDataSetChanged();
                     progressHud.i();
 
                 } catch (JSONException e) {
@@ -267,7 +267,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            public String l() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
         };
@@ -284,8 +284,8 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_details_news_cbb);
         LinearLayout llbanner = findViewById(R.id.banner_container1);
         AdHelper.showNativeBannerAd(CBB_DetailsNewsActivity.this,llbanner);
-        requestQueue = RequestQueueFactory.newRequestQueue(this);
-        if (!NetworkChecker.isConnected(this)) {
+        requestQueue = Volley.newRequestQueue(this);
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showAlert(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isThreatDetected()) {
             showAlert(AppConstants.securityTitle, AppConstants.securityMessage);
@@ -303,8 +303,8 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
             RoundedTransformationBuilder transformation = new RoundedTransformationBuilder();
             // -1 is the ARGB int for opaque white.
             transformation.borderColor(-1);
-            transformation.g(1);
-            transformation.j(6);
+            transformation.borderWidthDp(1);
+            transformation.cornerRadiusDp(6);
             transformation.oval(false);
             imageTransformation = transformation.build();
 
