@@ -1,7 +1,6 @@
 package com.prinevio.cricket.video;
 
 import static android.os.Looper.getMainLooper;
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +30,7 @@ import com.prinevio.cricket.ServerTest;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,33 +38,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.Duration;
 
-import server.DataServer;
 import unnamed.AppConstants;
 
 /** Live video: the stream list (data/video/live_video.json) and the two players on its streams. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoTest extends ServerTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    /** Serves data/video with {server} in its documents replaced by the server's address. */
     @Before
     public void setUp() throws IOException {
-        awaitRemoteConfig();
-        File dir = folder.newFolder();
-        server = new DataServer(0, dir);
-        for (File file : new File("src/test/resources/data/video").listFiles()) {
-            String data = new String(Files.readAllBytes(file.toPath()), ISO_8859_1);
-            Files.write(new File(dir, file.getName()).toPath(), data.replace("{server}", server.url()).getBytes(ISO_8859_1));
-        }
-        SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
+        serve("video");
         NetworkUtils.tempValue = 0;
     }
 
