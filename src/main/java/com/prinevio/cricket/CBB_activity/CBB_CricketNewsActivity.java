@@ -24,14 +24,14 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ApiUrls;
 import unnamed.DeviceSecurity;
-import unnamed.JsonObjectRequest;
-import unnamed.NetworkChecker;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import unnamed.NewsAdapter;
 import unnamed.NewsItem;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueFactory;
-import unnamed.Response;
-import unnamed.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Lists cricket news fetched from the server; tapping an item opens CBB_DetailsNewsActivity.
@@ -76,7 +76,7 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
                     }
 
                     rvNews.setAdapter(newsAdapter);
-                    newsAdapter.l();
+                    newsAdapter.notifyDataSetChanged();
 
                     progressHud.i();
                 } catch (JSONException e) {
@@ -173,8 +173,8 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
         AdHelper.showNativeBannerAd(CBB_CricketNewsActivity.this,llbanner);
 
         // The queue is created before the checks so that it exists on every path.
-        requestQueue = RequestQueueFactory.newRequestQueue(this);
-        if (!NetworkChecker.isConnected(this)) {
+        requestQueue = Volley.newRequestQueue(this);
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showAlert(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isThreatDetected()) {
             showAlert(AppConstants.securityTitle, AppConstants.securityMessage);

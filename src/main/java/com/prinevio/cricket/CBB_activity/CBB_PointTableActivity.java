@@ -29,14 +29,14 @@ import unnamed.AdAdapterWrapper;
 import unnamed.AppConstants;
 import unnamed.ApiUrls;
 import unnamed.DeviceSecurity;
-import unnamed.JsonObjectRequest;
-import unnamed.NetworkChecker;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import unnamed.PointTableAdapter;
 import unnamed.PointTableItem;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueFactory;
-import unnamed.Response;
-import unnamed.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Lists point tables fetched from the server in a RecyclerView wrapped with AdAdapterWrapper.
@@ -187,9 +187,9 @@ public class CBB_PointTableActivity extends AppCompatActivity {
         setContentView(R.layout.activity_point_table_cbb);
         // The request queue is created before the checks, because setupView calls loadPointTable,
         // which adds to it.
-        requestQueue = RequestQueueFactory.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
 
-        if (NetworkChecker.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             if (DeviceSecurity.isBlocked()) {
                 showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
             } else {

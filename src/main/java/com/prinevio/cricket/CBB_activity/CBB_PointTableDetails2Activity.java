@@ -24,14 +24,14 @@ import org.json.JSONObject;
 import unnamed.ApiUrls;
 import unnamed.AppConstants;
 import unnamed.DeviceSecurity;
-import unnamed.JsonObjectRequest;
-import unnamed.NetworkChecker;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import unnamed.PointTableAdapter2;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueFactory;
-import unnamed.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
 import unnamed.TeamStanding;
-import unnamed.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Shows one group's point table. The caller passes the group id, url and name as the extras "id",
@@ -189,10 +189,10 @@ public class CBB_PointTableDetails2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_point_table_details2_cbb);
         // The queue is created before the checks, because initViews depends on it.
-        requestQueue = RequestQueueFactory.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         // Check for Internet Connectivity
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         }
         else if (DeviceSecurity.isCompromised()) {

@@ -28,14 +28,14 @@ import unnamed.AppConstants;
 import unnamed.DeviceSecurity;
 import unnamed.GroupAdapter;
 import unnamed.GroupItem;
-import unnamed.JsonObjectRequest;
-import unnamed.NetworkChecker;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import unnamed.PointTableAdapter2;
-import unnamed.RequestQueue;
-import unnamed.RequestQueueFactory;
-import unnamed.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
 import unnamed.TeamStanding;
-import unnamed.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Shows a category's point table. The response is either one flat table ("single") or a list of
@@ -208,11 +208,11 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
         // Ad Loading
         LinearLayout nativeBannerContainer = findViewById(R.id.banner_container1);
         AdHelper.showNativeBannerAd(this, nativeBannerContainer);
-        requestQueue = RequestQueueFactory.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         // Offline is checked before device security. Each failure shows a dialog and skips
         // loading.
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
