@@ -6,6 +6,3 @@ import androidx.appcompat.app.AppCompatActivity;
 
 class CBB_MainActivity extends AppCompatActivity {
 }
-
-class CBB_Activit_Privacy_Frame extends AppCompatActivity {
-}
