@@ -24,7 +24,6 @@ import unnamed.HomeFragment;
 import unnamed.LiveVideoFragment;
 import unnamed.MainPagerAdapter;
 import unnamed.MoreFragment;
-import unnamed.NetworkChecker;
 import unnamed.RankingFragment;
 import unnamed.ScheduleFragment;
 
@@ -56,25 +55,25 @@ public class CBB_MainActivity extends AppCompatActivity {
             public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.nav_home:
-                        viewPager.j(0, false);
+                        viewPager.setCurrentItem(0, false);
                         // The title bar text is set for each tab here. The page index in each case
                         // must match the order the fragments are added in setupPagerAdapter.
                         titleView.setText("CRICKET LIVE SCORE");
                         break;
                     case R.id.nav_match:
-                        viewPager.j(1, false);
+                        viewPager.setCurrentItem(1, false);
                         titleView.setText("LIVE VIDEO");
                         break;
                     case R.id.nav_ranking:
-                        viewPager.j(2, false);
+                        viewPager.setCurrentItem(2, false);
                         titleView.setText("LIVE MATCHES");
                         break;
                     case R.id.nav_news:
-                        viewPager.j(3, false);
+                        viewPager.setCurrentItem(3, false);
                         titleView.setText("SCHEDULE");
                         break;
                     case R.id.nav_more:
-                        viewPager.j(4, false);
+                        viewPager.setCurrentItem(4, false);
                         titleView.setText("MORE");
                         break;
                 }
@@ -84,7 +83,7 @@ public class CBB_MainActivity extends AppCompatActivity {
                 return false;
             }
         });
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -124,7 +123,7 @@ public class CBB_MainActivity extends AppCompatActivity {
 
     /* Setup Fragment to view pager*/
     private void setupPagerAdapter(ViewPager2 viewPager2) {
-        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), a());
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), getLifecycle());
 
         homeFragment = new HomeFragment();
         matchFragment = new LiveVideoFragment();
@@ -178,7 +177,7 @@ public class CBB_MainActivity extends AppCompatActivity {
         AdHelper.loadRewardedAd(this);
 
 
-        if (NetworkChecker.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             if (DeviceSecurity.isBlocked()) {
                 showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
             } else {
