@@ -146,9 +146,4 @@ public class ApiUrls {
     public static JSONObject scorecardParams(String key, String type) {
         return body(key, "type", type);
     }
-
-    /** The body as text, for requests that send it as a string. */
-    public static String encode(String playerId, String key) {
-        return buildParams(playerId, key).toString();
-    }
 }
