@@ -3,10 +3,19 @@ package com.prinevio.cricket;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.prinevio.cricket.CBB_activity.CBB_MainActivity;
 import com.prinevio.cricket.CBB_utils.AdSettingKey;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,5 +73,23 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The main screen, started as the start screen's Live button starts it (no extras). */
+    public static ActivityController<CBB_MainActivity> buildMain() {
+        return Robolectric.buildActivity(CBB_MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CBB_MainActivity.class));
+    }
+
+    /**
+     * Taps the main screen's navigation item and returns the view of the tab it shows: that tab's
+     * own, as the pager keeps other tabs attached and their ids repeat ("f" + page is the tag
+     * FragmentStateAdapter gives a page's fragment).
+     */
+    public static View tab(CBB_MainActivity main, int item) {
+        main.findViewById(item).performClick();
+        shadowOf(getMainLooper()).idle();
+        int page = ((ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem();
+        return main.getSupportFragmentManager().findFragmentByTag("f" + page).requireView();
     }
 }

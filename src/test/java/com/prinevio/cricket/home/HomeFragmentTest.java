@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.prinevio.cricket.CBB_activity.CBB_DetailsNewsActivity;
 import com.prinevio.cricket.CBB_activity.CBB_DetailsScoreActivity;
 import com.prinevio.cricket.CBB_activity.CBB_KeySeriesDetailsActivity;
+import com.prinevio.cricket.CBB_activity.CBB_MainActivity;
 import com.prinevio.cricket.CBB_utils.AdSettingKey;
 import com.prinevio.cricket.CBB_utils.AdType;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
@@ -34,8 +34,8 @@ import com.prinevio.cricket.ServerTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,23 +47,21 @@ import java.util.TimeZone;
 
 import server.DataServer;
 import unnamed.AppConstants;
-import unnamed.HomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends ServerTest {
 
-    private AppCompatActivity activity;
+    private CBB_MainActivity activity;
 
     @After
     public void tearDownGlide() {
         Glide.tearDown();
     }
 
-    /** Hosts the home tab in a plain activity, as the main screen's first tab does. */
+    /** Opens the home tab through the main screen's navigation. */
     private View host() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        return activity.findViewById(R.id.pullToRefresh);
+        activity = buildMain().setup().get();
+        return tab(activity, R.id.nav_home).findViewById(R.id.pullToRefresh);
     }
 
     private View hostLoaded() {
@@ -201,14 +199,16 @@ public class HomeFragmentTest extends ServerTest {
     public void serverErrorsAndOfflineLeaveTheTabEmpty() throws Exception {
         serve("home/missing"); // no documents: each request ends in its error listener
         View home = host();
-        Dialog hud = ShadowDialog.getLatestDialog();
-        assertTrue(hud.isShowing());
+        Dialog hud = ShadowDialog.getLatestDialog(); // shown by the loads
         await(() -> !hud.isShowing());
         assertEquals(View.GONE, home.findViewById(R.id.promotionSliderView).getVisibility());
 
+        // The network goes after the main screen's own check, before the tab comes up.
+        ActivityController<CBB_MainActivity> main = buildMain().create();
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        host();
+        activity = main.start().postCreate(null).resume().visible().get();
+        shadowOf(getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(AppConstants.networkErrorTitle, shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.CBB_activity.CBB_DetailsScoreActivity;
 import com.prinevio.cricket.CBB_activity.CBB_KeySeriesDetailsActivity;
+import com.prinevio.cricket.CBB_activity.CBB_MainActivity;
 import com.prinevio.cricket.CBB_utils.AdType;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
@@ -28,14 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConstants;
-import unnamed.RankingFragment;
-import unnamed.ScheduleFragment;
 
 /** The match lists: key series, the live matches tab and the schedule tab, on data/lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends ServerTest {
 
     private AppCompatActivity activity;
+    /** The screen or tab whose views the test looks up. */
+    private View screen;
 
     /** Serves the folder, with an ad row after every two rows. */
     private void serveLists(String folder) throws Exception {
@@ -43,19 +43,20 @@ public class ListsTest extends ServerTest {
         SharedPrefs.setIntSetting(AdType.Native_Ad_List, 2);
     }
 
-    /** A plain activity holds the tab until the main screen comes. */
-    private void host(Fragment tab) {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    /** Opens the tab through the main screen's navigation. */
+    private void open(int item) {
+        CBB_MainActivity main = buildMain().setup().get();
+        activity = main;
+        screen = tab(main, item);
     }
 
     private RecyclerView list(int id, int rows) {
         await(() -> {
-            RecyclerView list = activity.findViewById(id);
+            RecyclerView list = screen.findViewById(id);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows
                     && list.findViewHolderForAdapterPosition(0) != null;
         });
-        return activity.findViewById(id);
+        return screen.findViewById(id);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -79,6 +80,7 @@ public class ListsTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CBB_KeySeriesDetailsActivity.class)
                 .putExtra("name", "series/asia-cup");
         activity = Robolectric.buildActivity(CBB_KeySeriesDetailsActivity.class, intent).setup().get();
+        screen = activity.getWindow().getDecorView();
         assertEquals("Asia Cup", ((TextView) activity.findViewById(R.id.titleNameTv)).getText().toString());
 
         // Two fixtures and the ad row after them; "Live" is live in red, any other status upcoming.
@@ -103,7 +105,7 @@ public class ListsTest extends ServerTest {
     @Test
     public void liveMatchesTabShowsTheLiveScores() throws Exception {
         serveLists("lists");
-        host(new RankingFragment());
+        open(R.id.nav_ranking);
         // Three matches with an ad row after the second.
         RecyclerView live = list(R.id.keyScheduleRcvView, 4);
         assertEquals("India", text(live, 0, R.id.t1NameTv).getText().toString());
@@ -118,7 +120,7 @@ public class ListsTest extends ServerTest {
     @Test
     public void aLiveMatchRowBelowAnAdRowOpensItsOwnMatch() throws Exception {
         serveLists("lists");
-        host(new RankingFragment());
+        open(R.id.nav_ranking);
         row(list(R.id.keyScheduleRcvView, 4), 3).performClick();
         await(() -> AppConstants.selectedMatchUrl != null && AppConstants.selectedMatchUrl.equals("match/103/live"));
         assertEquals("match/103/scorecard", AppConstants.selectedScorecardUrl);
@@ -131,19 +133,19 @@ public class ListsTest extends ServerTest {
     @Test
     public void scheduleTabShowsTheUpcomingMatches() throws Exception {
         serveLists("lists");
-        host(new ScheduleFragment());
+        open(R.id.nav_news);
         RecyclerView schedule = list(R.id.upcomingMatchRecyclerView, 1);
         assertEquals("England v Australia • 1st Test", text(schedule, 0, R.id.seriesNameTv).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.noDataShowImg).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.noDataShowImg).getVisibility());
     }
 
     @Test
     public void emptyListsShowTheirNoDataViews() throws Exception {
         serveLists("lists_empty");
-        host(new RankingFragment());
-        await(() -> activity.findViewById(R.id.errorTV).getVisibility() == View.VISIBLE);
-        host(new ScheduleFragment());
-        await(() -> activity.findViewById(R.id.noDataShowImg).getVisibility() == View.VISIBLE);
+        open(R.id.nav_ranking);
+        await(() -> screen.findViewById(R.id.errorTV).getVisibility() == View.VISIBLE);
+        open(R.id.nav_news);
+        await(() -> screen.findViewById(R.id.noDataShowImg).getVisibility() == View.VISIBLE);
     }
 
     @Test

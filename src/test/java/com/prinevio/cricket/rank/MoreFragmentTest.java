@@ -10,12 +10,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.prinevio.cricket.CBB_activity.CBB_Activit_Privacy_Frame;
 import com.prinevio.cricket.CBB_activity.CBB_CricketNewsActivity;
 import com.prinevio.cricket.CBB_activity.CBB_ICCRankingManActivity;
 import com.prinevio.cricket.CBB_activity.CBB_ICCRankingWomanActivity;
+import com.prinevio.cricket.CBB_activity.CBB_MainActivity;
 import com.prinevio.cricket.CBB_activity.CBB_PointTableActivity;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
@@ -24,28 +23,20 @@ import com.prinevio.cricket.ServerTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.MoreFragment;
-
-/**
- * The More tab, hosted in a plain activity until the main screen comes: each row's own click and
- * the Intent it starts.
- */
+/** The More tab, opened through the main screen's navigation: each row's own click and the Intent it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
 
-    private AppCompatActivity host;
+    private CBB_MainActivity host;
     private View more;
 
     @Before
     public void setUp() {
         ServerTest.awaitRemoteConfig();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MoreFragment fragment = new MoreFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        more = fragment.getView();
+        host = ServerTest.buildMain().setup().get();
+        more = ServerTest.tab(host, R.id.nav_more);
     }
 
     private Intent click(int row) {
