@@ -5,7 +5,7 @@ package unnamed;
  */
 public class PointTableItem {
 
-    private final String id;
+    final String id;
     private final String url;
     private final String name;
 
