@@ -1,11 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.R;
 
@@ -15,29 +10,19 @@ import java.util.List;
  * The batting of one scorecard innings: name with how out under it, runs, balls, fours, sixes,
  * strike rate.
  */
-public class BattingAdapter extends RecyclerView.Adapter<ScoreRowHolder> {
-    private List<BattingRow> items;
+public class BattingAdapter extends ScoreRowAdapter<BattingRow> {
 
     public BattingAdapter(List<BattingRow> items, Context context) {
-        this.items = items;
+        super(items, R.layout.match_score_row_cbb);
     }
 
     @Override
-    public ScoreRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ScoreRowHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.match_score_row_cbb, parent, false));
+    String[] cells(BattingRow row) {
+        return new String[]{row.getPlayerName(), row.getRuns(), row.getBalls(), row.getFours(), row.getSixes(), row.getStrikeRate()};
     }
 
     @Override
-    public void onBindViewHolder(ScoreRowHolder holder, int position) {
-        BattingRow b = items.get(position);
-        holder.bind(b.getPlayerName(), b.getRuns(), b.getBalls(), b.getFours(), b.getSixes(), b.getStrikeRate());
-        holder.note.setText(b.getHowOut());
-        holder.note.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    String note(BattingRow row) {
+        return row.getHowOut();
     }
 }

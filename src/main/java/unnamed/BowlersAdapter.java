@@ -1,10 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.R;
 
@@ -13,27 +9,14 @@ import java.util.List;
 /**
  * The bowlers on the live score: name, overs, maidens, runs, wickets, economy.
  */
-public class BowlersAdapter extends RecyclerView.Adapter<ScoreRowHolder> {
-    private List<Bowler> items;
+public class BowlersAdapter extends ScoreRowAdapter<Bowler> {
 
     public BowlersAdapter(List<Bowler> items, Context context) {
-        this.items = items;
+        super(items, R.layout.match_score_row_cbb);
     }
 
     @Override
-    public ScoreRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ScoreRowHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.match_score_row_cbb, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ScoreRowHolder holder, int position) {
-        Bowler b = items.get(position);
-        holder.bind(b.getName(), b.getOvers(), b.getMaidens(), b.getRuns(), b.getWickets(), b.getEconomy());
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    String[] cells(Bowler row) {
+        return new String[]{row.getName(), row.getOvers(), row.getMaidens(), row.getRuns(), row.getWickets(), row.getEconomy()};
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.cricket.R;
 
@@ -13,26 +9,14 @@ import java.util.List;
 /**
  * The recent balls of the live score, one small cell each, in a horizontal list.
  */
-public class RecentAdapter extends RecyclerView.Adapter<ScoreRowHolder> {
-    private List<StringHolder> items;
+public class RecentAdapter extends ScoreRowAdapter<StringHolder> {
 
     public RecentAdapter(List<StringHolder> items, Context context) {
-        this.items = items;
+        super(items, R.layout.match_recent_item_cbb);
     }
 
     @Override
-    public ScoreRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ScoreRowHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.match_recent_item_cbb, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ScoreRowHolder holder, int position) {
-        holder.bind(items.get(position).getValue());
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    String[] cells(StringHolder row) {
+        return new String[]{row.getValue()};
     }
 }
