@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,6 +39,7 @@ import unnamed.AppConstants;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsScoreTest extends ServerTest {
 
+    private ActivityController<CBB_DetailsScoreActivity> controller;
     private CBB_DetailsScoreActivity activity;
 
     @Before
@@ -56,8 +58,9 @@ public class DetailsScoreTest extends ServerTest {
         AppConstants.selectedMatchUrl = matchPath;
         AppConstants.selectedScorecardUrl = matchPath.replace("live", "scorecard");
         AppConstants.isLive = live;
-        activity = Robolectric.buildActivity(CBB_DetailsScoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CBB_DetailsScoreActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(CBB_DetailsScoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CBB_DetailsScoreActivity.class)).setup();
+        activity = controller.get();
     }
 
     private String text(int id) {
@@ -164,6 +167,23 @@ public class DetailsScoreTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         await(() -> activity.isFinishing());
         assertEquals("Please try again. Thank you.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedLiveMatchIsNoLongerReloaded() throws Exception {
+        open("live/m1", true);
+        await(() -> text(R.id.fragment_live_score_teamName1).equals("IND"));
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        server.stop();
+        for (int period = 0; period < 2; period++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+            long end = System.currentTimeMillis() + 1000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+            }
+        }
     }
 
     @Test
