@@ -85,6 +85,16 @@ public class DetailsScoreTest extends ServerTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Runs the main looper the given seconds on, then a real second for the network's answers. */
+    private static void runFor(int seconds) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
     @Test
     public void liveTabShowsTheMatchAndScorecardTabShowsBothInningsThatOpenAndClose() {
         open("live/m1", true);
@@ -149,12 +159,7 @@ public class DetailsScoreTest extends ServerTest {
 
         // no reload follows: with the server gone, a reload would fail and leave the screen
         server.stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        runFor(20);
         assertFalse(activity.isFinishing());
     }
 
@@ -176,14 +181,8 @@ public class DetailsScoreTest extends ServerTest {
         activity.onBackPressed();
         controller.pause().stop().destroy();
         server.stop();
-        for (int period = 0; period < 2; period++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-            long end = System.currentTimeMillis() + 1000;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-                Thread.sleep(10);
-            }
-        }
+        runFor(8);
+        runFor(8);
     }
 
     @Test
