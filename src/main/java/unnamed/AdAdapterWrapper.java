@@ -20,7 +20,7 @@ public class AdAdapterWrapper extends BaseGridAdapter {
 
     private static final int TYPE_AD = 900;
     private static Config config;
-    private static Activity activity;
+    private final Activity activity;
 
     private void validateColumns() {
         StaggeredGridLayoutManager layoutManager = config.layoutManager;
@@ -85,10 +85,11 @@ public class AdAdapterWrapper extends BaseGridAdapter {
     private AdAdapterWrapper(Config config) {
         super(config.adapter);
         AdAdapterWrapper.config = config;
+        this.activity = config.activity;
         validateColumns();
     }
 
-    private static class AdViewHolder extends RecyclerView.ViewHolder {
+    private class AdViewHolder extends RecyclerView.ViewHolder {
         FrameLayout adPlaceholder;
         NativeAdLayout adContainer;
 
@@ -115,7 +116,7 @@ public class AdAdapterWrapper extends BaseGridAdapter {
         public static Builder create(RecyclerView.Adapter adapter, Activity activity1) {
             Config config = new Config();
             config.adapter = adapter;
-            activity = activity1;
+            config.activity = activity1;
             config.adInterval = SharedPrefs.getIntSetting(AdType.Native_Ad_List);
             config.layoutResId =  R.layout.item_facebook_native_ad_outline_cbb;
             config.containerId = R.id.ad_container;
@@ -130,6 +131,7 @@ public class AdAdapterWrapper extends BaseGridAdapter {
 
     private static class Config {
         RecyclerView.Adapter adapter;
+        Activity activity;
         StaggeredGridLayoutManager layoutManager;
         int adInterval;
         int layoutResId;

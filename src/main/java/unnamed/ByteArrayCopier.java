@@ -7,7 +7,7 @@ import java.util.Arrays;
  */
 final class ByteArrayCopier implements ByteRangeCopier {
     @Override
-    public final byte[] copy(byte[] value, int start, int length) {
+    public final byte[] transform(byte[] value, int start, int length) {
         return Arrays.copyOfRange(value, start, length + start);
     }
 

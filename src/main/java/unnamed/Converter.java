@@ -1,6 +1,8 @@
 package unnamed;
 
     /**
-     * Marker type with two type parameters and no methods.
+     * Turns a value of type F into a value of type T.
      */
-    public interface Converter<F, T> {}
+    public interface Converter<F, T> {
+        T apply(F value);
+    }

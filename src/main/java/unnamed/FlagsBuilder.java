@@ -44,7 +44,7 @@ public final class FlagsBuilder {
   }
 
   public final Flag<Double> createDoubleFlag(String flag, double defaultVal) {
-    return new DoubleFlag(this, "measurement.test.double_flag", -3.0D, true);
+    return new DoubleFlag(this, flag, defaultVal, true);
   }
 
   public final Flag<String> createStringFlag(String flag, String defaultVal) {

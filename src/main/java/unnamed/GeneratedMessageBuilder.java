@@ -65,7 +65,7 @@ public class GeneratedMessageBuilder<MessageType extends GeneratedMessageBase<Me
 
         try {
             try {
-                SchemaRegistry.getInstance().schemaFor(this.message.getClass()).mergeFromBytes(this.message, bytes, 0, length, new ParseContext(extensionRegistry));
+                SchemaRegistry.getInstance().schemaFor(this.message.getClass()).mergeFromBytes(this.message, bytes, offset, offset + length, new ParseContext(extensionRegistry));
                 return (BuilderType) this;
             } catch (InvalidMessageException e) {
                 throw e;
@@ -114,13 +114,13 @@ public class GeneratedMessageBuilder<MessageType extends GeneratedMessageBase<Me
 
     @Override
     public final AbstractMessageBuilder mergeFromBytes(byte[] bytes, int offset, int length) {
-        this.mergeBytes(bytes, 0, length, ExtensionRegistry.getEmptyRegistry());
+        this.mergeBytes(bytes, offset, length, ExtensionRegistry.getEmptyRegistry());
         return this;
     }
 
     @Override
     public final AbstractMessageBuilder mergeFromBytesExtensions(byte[] bytes, int offset, int length, ExtensionRegistry extensionRegistry) {
-        this.mergeBytes(bytes, 0, length, extensionRegistry);
+        this.mergeBytes(bytes, offset, length, extensionRegistry);
         return this;
     }
 

@@ -6,7 +6,7 @@ public final class ItemsBuilder extends ProtoBuilder<ItemsMessage, ItemsBuilder>
     }
 
     public final Item getItem(int index) {
-        return ((ItemsMessage) this.instance).getItem(0);
+        return ((ItemsMessage) this.instance).getItem(index);
     }
 
     public final ItemsBuilder addItem(ItemBuilder value) {

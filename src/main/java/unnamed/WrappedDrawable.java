@@ -199,7 +199,7 @@ public class WrappedDrawable extends Drawable implements android.graphics.drawab
 
   @Override
   public boolean setVisible(boolean visible, boolean restart) {
-    return super.setVisible(visible, restart) || drawable.setVisible(visible, restart);
+    return super.setVisible(visible, restart) | drawable.setVisible(visible, restart);
   }
 
   @Override
