@@ -139,7 +139,9 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
                 if (DeviceSecurity.isCapturing()) {
                     // player can be null here once it has been released by onPause or onStop while
                     // the activity is still alive.
-                    player.stop();
+                    if (player != null) {
+                        player.stop();
+                    }
                     onBackPressed();
                 }
                 checkHandler.postDelayed(this, 5000);
@@ -276,11 +278,14 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
 
     /**
      * The player is built only once and later calls reuse it, but every call prepares again. It
-     * returns early when the URI is not allowed or when a permission request is pending;
-     * onRequestPermissionsResult then calls it again.
+     * returns early when onCreate skipped initPlayer (no player view), when the URI is not allowed
+     * or when a permission request is pending; onRequestPermissionsResult then calls it again.
      */
     public void startPlayback() {
         if (player == null) {
+            if (playerView == null) {
+                return;
+            }
             Uri uri = Uri.parse(streamUrl);
             if (!Util.checkCleartextTrafficPermitted(MediaItem.fromUri(uri))) {
                 return;
@@ -403,7 +408,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
         // NumberFormatException in onCreate.
         Log.e("--VV--", "Ads Time: " + Integer.parseInt(SharedPrefs.getStringSetting(key)));
         // The ad layout is shown again at every interval, and the period is re-read from settings
-        // each time. This handler is not cleared in onDestroy.
+        // each time. onDestroy clears this handler.
         adsHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -433,6 +438,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         checkHandler.removeCallbacksAndMessages(null);
+        adsHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -441,6 +447,10 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
         releasePlayer();
         resetPlaybackState();
         setIntent(intent);
+        // initPlayer reads the new intent's stream and starts a new capture check in place of the
+        // old one.
+        checkHandler.removeCallbacksAndMessages(null);
+        initPlayer(null);
     }
 
     @Override

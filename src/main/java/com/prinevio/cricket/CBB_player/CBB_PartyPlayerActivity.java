@@ -120,8 +120,10 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
             public void run() {
                 if (DeviceSecurity.isCapturing()) {
                     // The player is stopped before leaving, so playback ends even if onBackPressed
-                    // does not finish the activity at once.
-                    player.stop();
+                    // does not finish the activity at once. onStop or onPause may have released it.
+                    if (player != null) {
+                        player.stop();
+                    }
                     onBackPressed();
                 }
                 handler.postDelayed(this, 5000);
@@ -218,13 +220,16 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
 
     /**
      * Releasing and resetting here means the next initializePlayer builds a fresh player for the
-     * new intent's stream, starting from its default position.
+     * new intent's stream, which initPlayer reads, starting from its default position. initPlayer
+     * starts a new capture monitor in place of the old one.
      */
     @Override
     public void onNewIntent(Intent intent) {
         releasePlayer();
         resetPlaybackState();
         setIntent(intent);
+        handler.removeMessages(0);
+        initPlayer(null);
     }
 
     @Override
@@ -315,10 +320,10 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
     public void initializePlayer() {
         if (player == null) {
             Uri uri = Uri.parse(streamUrl);
-            // Returns without building when Util.checkCleartextTrafficPermitted rejects the URI or a
-            // storage permission request was started. onRequestPermissionsResult calls back here
-            // once the request is granted.
-            if (!Util.checkCleartextTrafficPermitted(MediaItem.fromUri(uri))
+            // Returns without building when onCreate skipped initPlayer (no player view), when
+            // Util.checkCleartextTrafficPermitted rejects the URI or a storage permission request
+            // was started. onRequestPermissionsResult calls back here once the request is granted.
+            if (playerView == null || !Util.checkCleartextTrafficPermitted(MediaItem.fromUri(uri))
                     || Util.maybeRequestReadExternalStoragePermission(this, uri)) {
                 return;
             }

@@ -35,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.io.IOException;
@@ -160,5 +162,57 @@ public class LiveVideoTest extends ServerTest {
         list = Robolectric.buildActivity(CBB_StreamActivity.class).setup().get();
         assertEquals(AppConstants.noInternetMessage, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertNull(list.findViewById(R.id.liveVideoList));
+    }
+
+    @Test
+    public void anOfflinePlayerOnlyShowsItsDialog() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Class<? extends Activity> cls : new Class[]{CBB_OwnPlayerActivity.class, CBB_PartyPlayerActivity.class}) {
+            Activity player = start(cls, new Intent());
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(AppConstants.noInternetMessage, message.getText().toString());
+            assertNull(shadowOf(player).getLastRequestedPermission());
+        }
+    }
+
+    @Test
+    public void captureWhileStoppedLeavesThePlayer() {
+        Activity own = Robolectric.buildActivity(CBB_OwnPlayerActivity.class, tapRow(0)).setup().pause().stop().get();
+        Activity party = Robolectric.buildActivity(CBB_PartyPlayerActivity.class, tapRow(1)).setup().pause().stop().get();
+        ShadowDisplayManager.addDisplay("");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertTrue(own.isFinishing());
+        assertTrue(party.isFinishing());
+    }
+
+    @Test
+    public void aNewIntentPlaysItsOwnStream() throws Exception {
+        String live = server.url() + "/live.m3u8";
+        ActivityController<CBB_PartyPlayerActivity> party =
+                Robolectric.buildActivity(CBB_PartyPlayerActivity.class, tapRow(1)).setup();
+        party.pause().newIntent(new Intent().putExtra("stream_type", "root_stream").putExtra("stream_url", live));
+        party.resume();
+        assertEquals(live, party.get().player.getCurrentMediaItem().playbackProperties.uri.toString());
+
+        ActivityController<CBB_OwnPlayerActivity> own =
+                Robolectric.buildActivity(CBB_OwnPlayerActivity.class, tapRow(0)).setup();
+        own.pause().newIntent(tapRow(2)).resume();
+        assertEquals(server.url() + "/clip.wav",
+                own.get().player.getCurrentMediaItem().playbackProperties.uri.toString());
+        Field factory = CBB_OwnPlayerActivity.class.getDeclaredField("dataSourceFactory");
+        factory.setAccessible(true);
+        assertEquals("http://partner.test/", ((HttpDataSource.BaseFactory) factory.get(own.get()))
+                .getDefaultRequestProperties().getSnapshot().get("Referer"));
+    }
+
+    @Test
+    public void aClosedPlayerShowsNoMoreAdOverlays() {
+        ActivityController<CBB_OwnPlayerActivity> player =
+                Robolectric.buildActivity(CBB_OwnPlayerActivity.class, tapRow(0)).setup();
+        View ads = player.get().findViewById(R.id.rl_LiveAds);
+        player.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(60000));
+        assertEquals(View.GONE, ads.getVisibility());
     }
 }
