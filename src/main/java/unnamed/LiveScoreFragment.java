@@ -263,6 +263,7 @@ public class LiveScoreFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loaded = true;
+                    refreshLayout.setRefreshing(false);
                     progressBar.setVisibility(View.GONE);
                 }
             }
@@ -270,8 +271,8 @@ public class LiveScoreFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Toast.makeText(requireContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
                 if(getActivity() != null){
+                    Toast.makeText(requireContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
                     getActivity().onBackPressed();
                 }
                 refreshLayout.setVisibility(View.GONE);
@@ -372,6 +373,9 @@ public class LiveScoreFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
 }

@@ -395,8 +395,8 @@ public class PlayerBattingFragment extends Fragment {
 
 
                         // For lengths 1 to 4, exactly one of the length branches below runs, and
-                        // it fills the unused columns with "--". For five or more entries none of
-                        // them matches, so no rows are added and the list is shown empty.
+                        // it fills the unused columns with "--". Five or more entries take the
+                        // length 4 branch, which shows the first four.
                         if (battingArray.length() == 1) {
                             try {
                                 statRows.add(new StatRow("Matches",
@@ -610,7 +610,7 @@ public class PlayerBattingFragment extends Fragment {
 
                         }
 
-                        if (battingArray.length() == 4) {
+                        if (battingArray.length() >= 4) {
                             statRows.add(new StatRow("Matches",
                                     m2,
                                     m3,
@@ -762,6 +762,14 @@ public class PlayerBattingFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
 }

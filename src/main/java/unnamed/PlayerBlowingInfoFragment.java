@@ -40,7 +40,8 @@ import org.json.JSONObject;
 
 /**
  * Shows bowling career figures as twelve stat rows, Matches through 10W, in a fixed order. Each
- * row has up to four value columns, one for each entry of the "bow-career" array.
+ * row has up to four value columns, one for each of the first four entries of the "bow-career"
+ * array.
  */
 public class PlayerBlowingInfoFragment extends Fragment {
     private List<StatRow> items ;
@@ -190,7 +191,8 @@ public class PlayerBlowingInfoFragment extends Fragment {
                         String tw33 = "";
 
                         // Only entries 0 to 3 are stored. The length checks below choose the
-                        // columns from the full array length.
+                        // columns from the full array length; five or more entries show the first
+                        // four.
                         for (int j = 0; j < jsonArray.length(); j++) {
                             try {
                                 JSONObject jsonObject = jsonArray.getJSONObject(j);
@@ -348,7 +350,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
                             items.add(new StatRow("5W", tw0, tw1, tw2, "--"));
                             items.add(new StatRow("10W", tw00, tw11, tw22, "--"));
                         }
-                        if(jsonArray.length()==4) {
+                        if(jsonArray.length()>=4) {
                             items.add(new StatRow("Matches", matches0, matches1, matches2, matches3));
                             items.add(new StatRow("Innings", inns0, inns1, inns2, inns3));
                             items.add(new StatRow("Balls", balls0, balls1, balls2, balls3));
@@ -499,6 +501,14 @@ public class PlayerBlowingInfoFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
 

@@ -111,12 +111,16 @@ public class ScoreCardFragment extends Fragment {
      * arrives.
      */
     private void loadScorecard(String matchId,String matchType) {
-        // Cleared before the request, so the adapters hold empty lists until onResponse refills
-        // them.
+        // Cleared before the request, and the adapters told, so they show empty lists until
+        // onResponse refills them.
         battingTeamOneList.clear();
         battingTeamTwoList.clear();
         bowlingTeamOneList.clear();
         bowlingTeamTwoList.clear();
+        battingAdapterOne.notifyDataSetChanged();
+        battingAdapterTwo.notifyDataSetChanged();
+        bowlingAdapterOne.notifyDataSetChanged();
+        bowlingAdapterTwo.notifyDataSetChanged();
         if (dataLoaded) {
             scrollView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -147,14 +151,15 @@ public class ScoreCardFragment extends Fragment {
                             teamOneBattingContainer.setVisibility(View.GONE);
                         } else {
                             teamOneClickLayout.setVisibility(View.VISIBLE);
-                            teamOneBattingContainer.setVisibility(View.VISIBLE);
+                            teamOneBattingContainer.setVisibility(teamOneExpanded ? View.GONE : View.VISIBLE);
                         }
                         // The header shows the short name, while visibility depends on the full
                         // name.
                         nameTeamOneText.setText(team_one_sn);
                         scoreTeamOneText.setText(team_one_score);
                         // A new listener is set on every response. Because it replaces the old
-                        // one, the expanded flag, which is kept across refreshes, stays in step.
+                        // one, and the rows above follow the expanded flag, which is kept across
+                        // refreshes, the flag stays in step.
                         teamOneClickLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -243,7 +248,7 @@ public class ScoreCardFragment extends Fragment {
                             teamTwoBattingContainer.setVisibility(View.GONE);
                         } else {
                             teamTwoClickLayout.setVisibility(View.VISIBLE);
-                            teamTwoBattingContainer.setVisibility(View.VISIBLE);
+                            teamTwoBattingContainer.setVisibility(teamTwoExpanded ? View.GONE : View.VISIBLE);
                         }
                         nameTeamTwoText.setText(team_two_sn);
                         scoreTeamTwoText.setText(team_two_score);
@@ -328,11 +333,12 @@ public class ScoreCardFragment extends Fragment {
                         // Set only after a full parse, so a failed first load still shows the
                         // spinner on the next try.
                         dataLoaded = true;
-                        // The refresh indicator is stopped only on this path. The JSON and network
-                        // error handlers leave it spinning.
+                        // The refresh indicator is stopped here and in the JSON and network error
+                        // handlers.
                         swipeRefresh.setRefreshing(false);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        swipeRefresh.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
                         noDataText.setVisibility(View.VISIBLE);
                         noDataText.setText("This Match Scorecard List \n Not Available!");
@@ -342,6 +348,7 @@ public class ScoreCardFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
+                    swipeRefresh.setRefreshing(false);
                     progressBar.setVisibility(View.GONE);
                     noDataText.setVisibility(View.VISIBLE);
                     noDataText.setText("This Match Scorecard List \n Not Available!");
@@ -414,5 +421,11 @@ public class ScoreCardFragment extends Fragment {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
     }
 }

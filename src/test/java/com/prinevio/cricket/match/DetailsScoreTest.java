@@ -18,7 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.prinevio.cricket.CBB_activity.CBB_DetailsScoreActivity;
+import com.prinevio.cricket.CBB_utils.AdSettingKey;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
+import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.ServerTest;
 
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import unnamed.AppConstants;
@@ -93,6 +97,20 @@ public class DetailsScoreTest extends ServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** Points the app at a server that takes requests and never answers until it is closed. */
+    private static ServerSocket silentServer() throws Exception {
+        ServerSocket silent = new ServerSocket(0);
+        SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, "http://127.0.0.1:" + silent.getLocalPort());
+        return silent;
+    }
+
+    /** The end of a pull: the refresh listener, which SwipeRefreshLayout's spinner animation calls. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     @Test
@@ -183,6 +201,34 @@ public class DetailsScoreTest extends ServerTest {
         server.stop();
         runFor(8);
         runFor(8);
+    }
+
+    @Test
+    public void liveLoadFailingAfterTheMatchClosedIsDropped() throws Exception {
+        try (ServerSocket silent = silentServer()) {
+            open("live/m1", true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the first load is sent
+            activity.onBackPressed();
+            controller.pause().stop().destroy();
+        } // closing the server fails the load
+        runFor(1);
+    }
+
+    @Test
+    public void pullOnTheScorecardEmptiesItsRowsAndAFailedOneStopsTheSpinner() throws Exception {
+        open("live/m1", false);
+        await(() -> text(R.id.fragment_score_card_batsman_s_name_team_one).equals("IND"));
+        RecyclerView batting = activity.findViewById(R.id.fragment_score_card_recyclerview_batsman_team_one);
+        assertEquals(2, batting.getChildCount());
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.fragment_score_card__swipe_refresh);
+        try (ServerSocket silent = silentServer()) {
+            refresh.setRefreshing(true); // as the pull leaves it
+            pull(refresh);
+            runFor(0);
+            assertEquals("no row of the old load is left shown", 0, batting.getChildCount());
+        } // closing the server fails the reload
+        await(() -> visibility(R.id.fragment_score_card_no_data) == View.VISIBLE);
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

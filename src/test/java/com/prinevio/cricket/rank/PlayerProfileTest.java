@@ -32,8 +32,8 @@ import unnamed.PlayerBlowingInfoFragment;
 
 /**
  * The player profile on data/rank: opened from a ranking row, it shows that player's info,
- * batting and bowling; a player with no record gets the placeholder table, and a missing one the
- * error text.
+ * batting and bowling; a player with no record gets the placeholder table, a missing one the
+ * error text, and one with five career entries (data/rank_five) the first four.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileTest extends ServerTest {
@@ -74,6 +74,15 @@ public class PlayerProfileTest extends ServerTest {
         TextView error = page(profile, 2, PlayerBlowingInfoFragment.class).findViewById(R.id.errorTV);
         await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("The server could not be found. Please try again after some time!!", error.getText().toString());
+    }
+
+    @Test
+    public void aPlayerWithFiveCareerEntriesGetsTheFirstFour() throws Exception {
+        serve("rank_five");
+        AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com/p/5";
+        AppCompatActivity profile = Robolectric.buildActivity(CBB_PlayerProfileActivity.class).setup().get();
+        assertRow(page(profile, 1, PlayerBattingFragment.class), 0, "Matches", "12", "40", "60", "14");
+        assertRow(page(profile, 2, PlayerBlowingInfoFragment.class), 4, "Wickets", "30", "50", "70", "15");
     }
 
     private static void assertRow(View page, int row, String... cells) {
