@@ -124,9 +124,15 @@ public class HomeFragment extends Fragment {
         }
 
         // Lists are cleared before the request is queued, so the old items are gone while the new
-        // response is still pending.
+        // response is still pending; their adapters, once made, are told so their rows go too.
         topStoriesList.clear();
         moreNewsList.clear();
+        if (topStoriesAdapter != null){
+            topStoriesAdapter.notifyDataSetChanged();
+        }
+        if (moreNewsAdapter != null){
+            moreNewsAdapter.notifyDataSetChanged();
+        }
 
         JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.topStoriesUrl(baseUrl),
                 ApiUrls.requestBody(token), new Response.Listener<JSONObject>() {
@@ -355,6 +361,7 @@ public class HomeFragment extends Fragment {
         }
 
         liveScoreList.clear();
+        liveScoreAdapter.notifyDataSetChanged();
 
         JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.liveScoresUrl(baseUrl),
                 ApiUrls.requestBody(apiToken), new Response.Listener<JSONObject>() {
@@ -387,7 +394,7 @@ public class HomeFragment extends Fragment {
 
                         JSONObject t2Object = dataObject.getJSONObject("t2scr");
                         // Throws NumberFormatException if the timestamp is not numeric; that is
-                        // not caught here and escapes the listener.
+                        // caught with the JSONException below.
                         matchTime = formatMatchDate(timestamp);
 
                         t2Name = t2Object.getString("t2Name");
@@ -411,12 +418,14 @@ public class HomeFragment extends Fragment {
                     // The live adapter is created once in setupViews and holds this same list, so
                     // only a notify is needed.
                     liveScoreAdapter.notifyDataSetChanged();
-                    // Ends the swipe spinner only on success; the error path leaves it spinning.
+                    // Ends the swipe spinner, as the catch and the error listener do.
                     refreshLayout.setRefreshing(false);
 
                     progressHud.i();
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    liveScoreAdapter.notifyDataSetChanged();
+                    refreshLayout.setRefreshing(false);
                     progressHud.i();
                 }
             }
@@ -424,6 +433,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                refreshLayout.setRefreshing(false);
                 progressHud.i();
             }
         });

@@ -109,8 +109,6 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         }
         if (matchNote.isEmpty() || matchNote.equals("null") || matchNote == null){
             holder.matchNote.setText("Match Recently Finished");
-        }else {
-            holder.matchNote.setText(matchNote);
         }
     }
 

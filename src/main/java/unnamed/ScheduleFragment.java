@@ -124,8 +124,9 @@ public class ScheduleFragment extends Fragment {
                             // response clears the list on screen.
                             upcomingAdapter.notifyDataSetChanged();
                             progressHud.i();
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
+                            upcomingAdapter.notifyDataSetChanged();
                             progressHud.i();
                         }
                     }

@@ -196,6 +196,27 @@ public class HomeFragmentTest extends ServerTest {
     }
 
     @Test
+    public void aFailedOrMalformedRefreshEndsTheSpinnerAndLeavesNoStaleRows() throws Exception {
+        serve("home");
+        View home = hostLoaded();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) home;
+        // No documents, then a live score whose timestamp is not a number.
+        for (String folder : new String[] {"home/missing", "home/malformed"}) {
+            server.stop();
+            server = new DataServer(0, new File("src/test/resources/data/" + folder));
+            SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
+            refresh.setRefreshing(true); // as the pull leaves it
+            pull(refresh);
+            await(() -> !refresh.isRefreshing());
+            shadowOf(getMainLooper()).idle();
+            // No row is left on screen for an item the cleared lists no longer hold.
+            for (int list : new int[] {R.id.headerCoverRcv, R.id.topStoriesRecyclerView, R.id.moreNewsRecyclerView}) {
+                assertEquals(0, ((RecyclerView) home.findViewById(list)).getChildCount());
+            }
+        }
+    }
+
+    @Test
     public void serverErrorsAndOfflineLeaveTheTabEmpty() throws Exception {
         serve("home/missing"); // no documents: each request ends in its error listener
         View home = host();

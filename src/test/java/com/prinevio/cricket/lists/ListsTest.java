@@ -140,6 +140,14 @@ public class ListsTest extends ServerTest {
     }
 
     @Test
+    public void aScheduleMatchWithoutAStartTimeLeavesTheMatchesBeforeIt() throws Exception {
+        serveLists("lists_malformed");
+        open(R.id.nav_news);
+        RecyclerView schedule = list(R.id.upcomingMatchRecyclerView, 1);
+        assertEquals("England v Australia • 1st Test", text(schedule, 0, R.id.seriesNameTv).getText().toString());
+    }
+
+    @Test
     public void emptyListsShowTheirNoDataViews() throws Exception {
         serveLists("lists_empty");
         open(R.id.nav_ranking);
