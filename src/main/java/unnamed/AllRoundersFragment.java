@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -72,7 +73,9 @@ public class AllRoundersFragment extends Fragment {
 
     private void fetchPlayers(String primaryPath, String secondaryPath,String format) {
         pd.q();
+        requestQueue.cancelAll(this);
         players.clear();
+        adapter.notifyDataSetChanged();
         recyclerView.removeAllViews();
         recyclerView.removeAllViewsInLayout();
 
@@ -86,6 +89,7 @@ public class AllRoundersFragment extends Fragment {
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
+                                errorText.setVisibility(View.GONE);
                                 try {
                                     JSONArray jsonArray = response.getJSONArray("index");
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -140,9 +144,10 @@ public class AllRoundersFragment extends Fragment {
 
                                     pd.i();
 
-                                } catch (final JSONException e) {
+                                } catch (final JSONException | NumberFormatException e) {
 
                                     e.printStackTrace();
+                                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                     adapter.notifyDataSetChanged();
 
                                     pd.i();
@@ -194,6 +199,7 @@ public class AllRoundersFragment extends Fragment {
                         return "application/json; charset=utf-8";
                     }
                 };
+        headerVolleyRequest.setTag(this);
         requestQueue.add(headerVolleyRequest);
 
     }
@@ -306,5 +312,18 @@ public class AllRoundersFragment extends Fragment {
         }
 
         return mRootView;
+    }
+
+    /**
+     * The queue exists only when the views were set up. Answers still on their way are dropped
+     * with the view, and the queue's threads end.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

@@ -91,7 +91,9 @@ public class AllRoundersFragment2 extends Fragment {
 
     private void loadPlayers(String strPrimary, String strSecondary, final String type) {
         progressHud.q();
+        requestQueue.cancelAll(this);
         players.clear();
+        playerAdapter.notifyDataSetChanged();
         recyclerView.removeAllViews();
         recyclerView.removeAllViewsInLayout();
 
@@ -102,6 +104,7 @@ public class AllRoundersFragment2 extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        errorText.setVisibility(View.GONE);
                         try {
                             JSONArray firstArray = response.getJSONArray("index");
                             for (int s = 0; s < firstArray.length(); s++) {
@@ -187,7 +190,7 @@ public class AllRoundersFragment2 extends Fragment {
 
                             playerAdapter.notifyDataSetChanged();
                             progressHud.i();
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             Toast.makeText(getActivity(), "" +e.getMessage(), Toast.LENGTH_SHORT).show();
                             playerAdapter.notifyDataSetChanged();
@@ -232,6 +235,7 @@ public class AllRoundersFragment2 extends Fragment {
                 return "application/json; charset=utf-8";
             }
         };
+        request.setTag(this);
         requestQueue.add(request);
 
     }
@@ -360,5 +364,18 @@ public class AllRoundersFragment2 extends Fragment {
         }
 
         return rootView;
+    }
+
+    /**
+     * The queue exists only when the views were set up. Answers still on their way are dropped
+     * with the view, and the queue's threads end.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

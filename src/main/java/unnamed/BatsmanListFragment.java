@@ -95,14 +95,18 @@ public class BatsmanListFragment extends Fragment {
      */
     private void loadPlayers(String key, String token, String matchType) {
         progressHud.q();
-        // Old rows are dropped before the request, so a tab switch never mixes two formats.
+        // Old rows and the earlier tab's request are dropped before the request, so a tab switch
+        // never mixes two formats.
+        requestQueue.cancelAll(this);
         players.clear();
+        playerAdapter.notifyDataSetChanged();
         playerList.removeAllViews();
         playerList.removeAllViewsInLayout();
         final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiUrls.rankingUrl(key), ApiUrls.requestBody(token), new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
+                errorText.setVisibility(View.GONE);
                 try {
                     // The index holds the serial ids at which the Test, ODI and T20 sections begin
                     JSONArray jsonArray = response.getJSONArray("index");
@@ -187,7 +191,7 @@ public class BatsmanListFragment extends Fragment {
                     playerAdapter.notifyDataSetChanged();
                     progressHud.i();
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     Toast.makeText(BatsmanListFragment.this.getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     // Rows added before the parse failure stay in the list and are shown.
@@ -239,6 +243,7 @@ public class BatsmanListFragment extends Fragment {
             }
         };
 
+        jsonObjectRequest.setTag(this);
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -376,5 +381,18 @@ public class BatsmanListFragment extends Fragment {
 
 
         return rootView;
+    }
+
+    /**
+     * The queue exists only when the views were set up. Answers still on their way are dropped
+     * with the view, and the queue's threads end.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

@@ -96,9 +96,10 @@ public class BowlersFragment extends Fragment {
      */
     private void loadPlayers(String baseUrl, String accessToken, String categoryType) {
         progressHud.q();
-        // Old rows are removed at once. The adapter is told about the change only in the response
-        // handlers.
+        // Old rows and the earlier tab's request are dropped at once, and the adapter is told.
+        requestQueue.cancelAll(this);
         players.clear();
+        playerAdapter.notifyDataSetChanged();
         categoryList.removeAllViews();
         categoryList.removeAllViewsInLayout();
 
@@ -106,6 +107,7 @@ public class BowlersFragment extends Fragment {
         JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(baseUrl), ApiUrls.buildParams(accessToken), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                errorText.setVisibility(View.GONE);
                 try {
                     // The first three serial ids mark where the Test, ODI and T20 rankings start
                     JSONArray indexArray = response.getJSONArray("index");
@@ -178,7 +180,7 @@ public class BowlersFragment extends Fragment {
                         // per response.
                         playerAdapter.notifyDataSetChanged();
                         progressHud.i();
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     // Players added before the failing field stay in the list and are still shown
                     // below the toast.
@@ -225,6 +227,7 @@ public class BowlersFragment extends Fragment {
                 return "application/json; charset=utf-8";
             }
         };
+        request.setTag(this);
         requestQueue.add(request);
     }
 
@@ -370,5 +373,16 @@ public class BowlersFragment extends Fragment {
         return rootView;
     }
 
-
+    /**
+     * The queue exists only when the views were set up. Answers still on their way are dropped
+     * with the view, and the queue's threads end.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
+    }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -164,13 +165,17 @@ public class TeamsFragment extends Fragment {
     private void fetchTeams(String sri, String ti, String matchType) {
 
         progressHud.q();
-        // teams is the adapter's backing list, so it is cleared in place rather than replaced.
+        // teams is the adapter's backing list, so it is cleared in place rather than replaced. The
+        // earlier format's request goes with it.
+        requestQueue.cancelAll(this);
         teams.clear();
+        teamsAdapter.notifyDataSetChanged();
         categoryList.removeAllViews();
         categoryList.removeAllViewsInLayout();
 
         JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(sri), ApiUrls.teamsUrl(ti),
                 response -> {
+                    errorText.setVisibility(View.GONE);
                     try {
                         // Index entries 0, 1 and 2 give the first serial of TEST, ODI and T20. Any
                         // later entries are only logged.
@@ -237,10 +242,11 @@ public class TeamsFragment extends Fragment {
                         // The adapter is refreshed once, after the whole list is built.
                         teamsAdapter.notifyDataSetChanged();
                         progressHud.i();
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                         // On a JSON failure the list keeps whatever teams were added before the
-                        // failing entry.
+                        // failing entry, below a toast with the error.
+                        Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         teamsAdapter.notifyDataSetChanged();
                         progressHud.i();
                     }
@@ -277,7 +283,21 @@ public class TeamsFragment extends Fragment {
                 return "application/json; charset=utf-8";
             }
         };
+        teamsRequest.setTag(this);
         requestQueue.add(teamsRequest);
 
+    }
+
+    /**
+     * The queue exists only when the views were set up. Answers still on their way are dropped
+     * with the view, and the queue's threads end.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

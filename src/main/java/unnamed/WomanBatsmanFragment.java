@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -76,15 +77,18 @@ public class WomanBatsmanFragment extends Fragment {
 
     private void loadPlayers(String seriesName, String seriesId, String type) {
         hud.q();
-        // Old rows are cleared before the request is sent. The list stays empty until a response
-        // arrives, and stays empty if the request fails.
+        // Old rows and the earlier tab's request are dropped before the request is sent. The list
+        // stays empty until a response arrives, and stays empty if the request fails.
+        requestQueue.cancelAll(this);
         players.clear();
+        adapter.notifyDataSetChanged();
         recyclerView.removeAllViews();
         recyclerView.removeAllViewsInLayout();
         JsonObjectRequest requestQueue1 = new JsonObjectRequest(1, ApiUrls.buildUrl(seriesName), ApiUrls.buildRequestBody(seriesId),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        errorTextView.setVisibility(View.GONE);
                         try {
                             // Only the first two serial_id entries of "index" are kept. Any
                             // further entries are logged and otherwise ignored.
@@ -144,10 +148,11 @@ public class WomanBatsmanFragment extends Fragment {
                             // The adapter is notified once, after all rows are added.
                             adapter.notifyDataSetChanged();
                             hud.i();
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             // When the JSON is malformed, the rows added so far are still shown,
-                            // and the same steps as on success run.
+                            // below a toast with the error.
+                            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             adapter.notifyDataSetChanged();
                             hud.i();
                         }
@@ -195,6 +200,7 @@ public class WomanBatsmanFragment extends Fragment {
         };
 
 
+        requestQueue1.setTag(this);
         requestQueue.add(requestQueue1);
 
     }
@@ -296,5 +302,18 @@ public class WomanBatsmanFragment extends Fragment {
 
         // The first load on setup uses the ODI rows.
         loadPlayers(seriesName, seriesId, "ODI");
+    }
+
+    /**
+     * The queue exists only when the views were set up. Answers still on their way are dropped
+     * with the view, and the queue's threads end.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -90,7 +91,9 @@ public class WomenBowlersFragment extends Fragment {
 
     private void loadRankings(String formatId, String formatName, String categoryId) {
         progressHud.q();
+        requestQueue.cancelAll(this);
         players.clear();
+        rankingAdapter.notifyDataSetChanged();
         recyclerView.removeAllViews();
         recyclerView.removeAllViewsInLayout();
 
@@ -101,6 +104,7 @@ public class WomenBowlersFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        errorText.setVisibility(View.GONE);
                         try {
                             JSONArray indexArray = response.getJSONArray("index");
                             for (int i = 0; i < indexArray.length(); i++) {
@@ -144,8 +148,9 @@ public class WomenBowlersFragment extends Fragment {
 
                             rankingAdapter.notifyDataSetChanged();
                             progressHud.i();
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             rankingAdapter.notifyDataSetChanged();
                             progressHud.i();
                         }
@@ -188,6 +193,7 @@ public class WomenBowlersFragment extends Fragment {
             }
         };
 
+        request.setTag(this);
         requestQueue.add(request);
     }
 
@@ -255,5 +261,18 @@ public class WomenBowlersFragment extends Fragment {
         });
 
         loadRankings(formatId, formatName, "");
+    }
+
+    /**
+     * The queue exists only when the views were set up. Answers still on their way are dropped
+     * with the view, and the queue's threads end.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.prinevio.cricket.rank;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.prinevio.cricket.CBB_activity.CBB_ICCRankingManActivity;
 import com.prinevio.cricket.CBB_activity.CBB_ICCRankingWomanActivity;
 import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
+import com.prinevio.cricket.CBB_utils.AdSettingKey;
+import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.ServerTest;
 import com.squareup.picasso.PicassoProvider;
@@ -25,10 +29,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import server.DataServer;
 
 import unnamed.AllRoundersFragment;
 import unnamed.AllRoundersFragment2;
@@ -112,6 +126,60 @@ public class RankingsTest extends ServerTest {
         TextView error = page(activity, 0, BatsmanListFragment.class).findViewById(R.id.errorTV);
         await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("The server could not be found. Please try again after some time!!", error.getText().toString());
+    }
+
+    @Test
+    public void twoQuickTabTapsShowOnlyTheLastTab() throws Exception {
+        serve("rank");
+        AppCompatActivity activity = Robolectric.buildActivity(CBB_ICCRankingWomanActivity.class).setup().get();
+        View page = page(activity, 0, WomanBatsmanFragment.class);
+        assertRows(page, R.id.tvPlayerName, "Odi Bat W");
+        click(page, R.id.testBtnClick);
+        assertRows(click(page, R.id.odiBtnClick), R.id.tvPlayerName, "Odi Bat W");
+    }
+
+    @Test
+    public void aShortIndexClosesTheSpinner() throws Exception {
+        serve("rank-short");
+        AppCompatActivity activity = Robolectric.buildActivity(CBB_ICCRankingManActivity.class).setup().get();
+        page(activity, 0, BatsmanListFragment.class);
+        // The parse error takes the JSON error's path: a toast, and the spinners close.
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void aLoadAfterAFailureHidesTheError() throws Exception {
+        serve("rank-none");
+        AppCompatActivity activity = Robolectric.buildActivity(CBB_ICCRankingManActivity.class).setup().get();
+        View page = page(activity, 3, TeamsFragment.class);
+        await(() -> page.findViewById(R.id.errorTV).getVisibility() == View.VISIBLE);
+        serveAgain("rank");
+        assertRows(click(page, R.id.odiBtnClick), R.id.tvTeamName, "Odi Team");
+        assertEquals(View.GONE, page.findViewById(R.id.errorTV).getVisibility());
+    }
+
+    @Test
+    public void aFailedAnswerToALeftScreenIsDropped() throws Exception {
+        serve("rank-none");
+        // A server that answers nothing until it closes, after the screen is gone.
+        try (ServerSocket silent = new ServerSocket(0, 4, InetAddress.getLoopbackAddress())) {
+            SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, "http://127.0.0.1:" + silent.getLocalPort());
+            ActivityController<CBB_ICCRankingManActivity> controller = Robolectric.buildActivity(CBB_ICCRankingManActivity.class).setup();
+            page(controller.get(), 0, BatsmanListFragment.class);
+            controller.pause().stop().destroy();
+        }
+        // The refused request fails now, after the screen is gone: its answer must not reach it.
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Points the screens at a new data server on src/test/resources/data/{folder}. */
+    private void serveAgain(String folder) throws IOException {
+        server.stop();
+        server = new DataServer(0, new File("src/test/resources/data/" + folder));
+        SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
     }
 
     /** Selects the tab and returns the view of its page once it is there. */
