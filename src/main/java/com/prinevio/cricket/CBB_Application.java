@@ -109,13 +109,19 @@ public class CBB_Application extends BaseApplication {
 
             SharedPrefs.setStringSetting(AdSettingKey.Cricket_Parent, cricket_parent);
             SharedPrefs.setStringSetting(AdSettingKey.Ads_Number, ads_number);
-            // Throws NumberFormatException if the value is empty or not an integer, and the ad
-            // settings after this line are then not stored.
-            SharedPrefs.setIntSetting(AdType.ADS, Integer.parseInt(ads_show));
+            // A value that is empty or not an integer is skipped, and the stored one stays.
+            try {
+                SharedPrefs.setIntSetting(AdType.ADS, Integer.parseInt(ads_show));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             SharedPrefs.setStringSetting(AdSettingKey.banner_native_ads, banner_native_ads);
-            // Same parse rule as above: a non-integer value throws before the Cricket_Dialog step
-            // runs.
-            SharedPrefs.setIntSetting(AdType.Native_Ad_List, Integer.parseInt(Native_Ad_List));
+            // Same parse rule as above.
+            try {
+                SharedPrefs.setIntSetting(AdType.Native_Ad_List, Integer.parseInt(Native_Ad_List));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
 
             // Written only once; later remote changes never replace a value that is already
@@ -157,7 +163,7 @@ public class CBB_Application extends BaseApplication {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installs multidex before any secondary-dex classes are loaded.
-        MultiDex.install(getApplicationContext());
+        MultiDex.install(this);
     }
 
     @Override

@@ -134,6 +134,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     progressHud.i();
+                    errorText.setVisibility(View.VISIBLE);
 
                 }
             }
@@ -255,6 +256,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     progressHud.i();
+                    errorText.setVisibility(View.VISIBLE);
 
                 }
             }
@@ -276,6 +278,12 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
 
     public void onBackPress(View view) {
         AdHelper.showRotatingAdThenFinish(CBB_DetailsNewsActivity.this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

@@ -106,8 +106,8 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
                             // "value" other than "1" means the table is split into groups
                             if (!response.getString("value").equals("1")) {
                                 JSONArray jsonArray = response.getJSONArray("group");
-                                // An empty group list shows nothing at all. The spinner is left
-                                // running and both layouts stay hidden.
+                                // An empty group list shows the "no point table" text, as an
+                                // empty flat table does.
                                 if (jsonArray.length() != 0) {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -133,6 +133,11 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
                                     progressDialog.i();
                                     groupLayout.setVisibility(View.VISIBLE);
                                     singleLayout.setVisibility(View.GONE);
+                                } else {
+                                    singleTableContainer.setVisibility(View.GONE);
+                                    noPointTableText.setVisibility(View.VISIBLE);
+                                    progressDialog.i();
+                                    singleLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
 
@@ -199,6 +204,12 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
         // The dialog cannot be dismissed, so OK closes the activity.
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "OK", (dialog, which) -> finish());
         alertDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

@@ -109,6 +109,8 @@ public class CBB_AppOpenManager implements Application.ActivityLifecycleCallback
                            @Override
                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                super.onAdFailedToShowFullScreenContent(adError);
+                               // The ad can't be shown again, so the next start loads a new one.
+                               appOpenAd = null;
                            }
 
                            @Override

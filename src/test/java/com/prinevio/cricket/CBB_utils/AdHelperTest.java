@@ -3,6 +3,7 @@ package com.prinevio.cricket.CBB_utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.prinevio.cricket.ServerTest;
 import com.prinevio.cricket.R;
@@ -31,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AppOpenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdHelperTest {
@@ -145,5 +151,23 @@ public class AdHelperTest {
         // any other value alternates, starting with AdMob
         assertEquals("AdMob native ad", nativeAd("2", true, true));
         assertEquals("Audience Network native ad", nativeAd("2", true, true));
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowIsDroppedAndTheNextStartLoadsANewOne() {
+        MobileAds.testFill = true;
+        CBB_AppOpenManager manager = new CBB_AppOpenManager(activity.getApplication());
+        manager.loadAd();
+        idle();
+        AppOpenAd failed = ReflectionHelpers.getField(manager, "appOpenAd");
+        manager.showAdIfAvailable(); // no activity has started since the manager was made
+        // what the SDK reports for an ad that has expired or was already used
+        ReflectionHelpers.<FullScreenContentCallback>getField(failed, "callback")
+                .onAdFailedToShowFullScreenContent(new AdError("The ad has expired"));
+        manager.showAdIfAvailable();
+        idle();
+        AppOpenAd next = ReflectionHelpers.getField(manager, "appOpenAd");
+        assertNotNull(next);
+        assertNotSame(failed, next);
     }
 }

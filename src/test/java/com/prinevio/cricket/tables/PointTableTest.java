@@ -138,4 +138,14 @@ public class PointTableTest extends ServerTest {
         assertFalse(shown(missing, R.id.detailsLayoutView));
         assertFalse(shown(missing, R.id.groupLayoutView));
     }
+
+    @Test
+    public void anEmptyGroupListClosesTheSpinnerAndShowsTheNoTableText() throws Exception {
+        serve("tables/groupless");
+        CBB_PointTableDetailsActivity groups = open(CBB_PointTableDetailsActivity.class, "name", "Cup", "url", "groupless");
+        Dialog hud = ShadowDialog.getLatestDialog();
+        await(() -> !hud.isShowing());
+        assertTrue(shown(groups, R.id.detailsLayoutView) && shown(groups, R.id.noPointTable));
+        assertFalse(shown(groups, R.id.groupLayoutView) || shown(groups, R.id.m1LinearLayout));
+    }
 }
