@@ -1,7 +1,6 @@
 package com.prinevio.cricket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import com.prinevio.cricket.CBB_utils.AdSettingKey;
 import com.prinevio.cricket.CBB_utils.AdType;
@@ -47,7 +46,7 @@ public class CBB_ApplicationTest {
     }
 
     @Test
-    public void nonIntegerAdsShowStopsTheWritesAfterIt() throws Exception {
+    public void nonIntegerAdsShowKeepsTheCountAndStoresTheSettingsAfterIt() throws Exception {
         ServerTest.awaitRemoteConfig();
         SharedPrefs.setStringSetting(AdSettingKey.Cricket_Dialog, "");
         SharedPrefs.setIntSetting(AdType.ADS, 5);
@@ -58,14 +57,14 @@ public class CBB_ApplicationTest {
         String defaultFile = System.setProperty("firebase.remoteconfig.file", file.toString());
         try {
             RuntimeEnvironment.getApplication().onCreate();
-            assertThrows(NumberFormatException.class, () -> ServerTest.awaitRemoteConfig("t2"));
+            ServerTest.awaitRemoteConfig("t2");
         } finally {
             System.setProperty("firebase.remoteconfig.file", defaultFile);
         }
         assertEquals("4", get(AdSettingKey.Ads_Number));
         assertEquals(5, SharedPrefs.getIntSetting(AdType.ADS));
-        assertEquals("0", get(AdSettingKey.banner_native_ads));
-        assertEquals(5, SharedPrefs.getIntSetting(AdType.Native_Ad_List));
-        assertEquals("", get(AdSettingKey.Cricket_Dialog));
+        assertEquals("1", get(AdSettingKey.banner_native_ads));
+        assertEquals(7, SharedPrefs.getIntSetting(AdType.Native_Ad_List));
+        assertEquals("v2", get(AdSettingKey.Cricket_Dialog));
     }
 }

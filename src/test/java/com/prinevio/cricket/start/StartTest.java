@@ -22,7 +22,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.prinevio.cricket.CBB_activity.CBB_SplashActivity;
 import com.prinevio.cricket.CBB_activity.CBB_StartActivity;
 import com.prinevio.cricket.CBB_utils.AdSettingKey;
-import com.prinevio.cricket.CBB_utils.AdType;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
@@ -40,8 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 /** The splash and the start screen, started as the app starts them, on data/start. */
@@ -186,25 +183,5 @@ public class StartTest extends ServerTest {
         exit.findViewById(R.id.btn_later).performClick();
         assertFalse(exit.isShowing());
         assertTrue(start.isFinishing());
-    }
-
-    @Test
-    public void remoteConfigWithoutTheAdCountsStoresTheOtherSettingsAndKeepsTheCounts() throws Exception {
-        SharedPrefs.setStringSetting(AdSettingKey.Cricket_Dialog, "");
-        SharedPrefs.setIntSetting(AdType.ADS, 5);
-        SharedPrefs.setIntSetting(AdType.Native_Ad_List, 5);
-        Path file = Files.createTempFile("remote_config", ".json");
-        Files.write(file, "{\"Server_Token\": \"t2\", \"banner_native_ads\": \"1\", \"Video_Dialog\": \"v2\"}".getBytes());
-        String defaultFile = System.setProperty("firebase.remoteconfig.file", file.toString());
-        try {
-            RuntimeEnvironment.getApplication().onCreate();
-            awaitRemoteConfig("t2");
-        } finally {
-            System.setProperty("firebase.remoteconfig.file", defaultFile);
-        }
-        assertEquals("1", SharedPrefs.getStringSetting(AdSettingKey.banner_native_ads));
-        assertEquals("v2", SharedPrefs.getStringSetting(AdSettingKey.Cricket_Dialog));
-        assertEquals(5, SharedPrefs.getIntSetting(AdType.ADS));
-        assertEquals(5, SharedPrefs.getIntSetting(AdType.Native_Ad_List));
     }
 }
