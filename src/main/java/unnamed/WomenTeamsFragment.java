@@ -115,11 +115,15 @@ public class WomenTeamsFragment extends Fragment {
     private void fetchTeams(String matchType) {
         progressHud.q();
         teams.clear();
+        // The earlier format's request goes with the old rows.
+        requestQueue.cancelAll(this);
+        teamsAdapter.notifyDataSetChanged();
         categoryList.removeAllViews();
         categoryList.removeAllViewsInLayout();
 
         JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(AppConstants.SERIES_ID),
                 ApiUrls.teamsUrl(AppConstants.WOMEN_TEAMS_ID), response -> {
+                    errorText.setVisibility(View.GONE);
                     try {
                         // The second index entry gives the first T20 serial
                         JSONArray indexArray = response.getJSONArray("index");
@@ -136,7 +140,7 @@ public class WomenTeamsFragment extends Fragment {
                         }
                         teamsAdapter.notifyDataSetChanged();
                         progressHud.i();
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                         teamsAdapter.notifyDataSetChanged();
                         progressHud.i();
@@ -166,6 +170,20 @@ public class WomenTeamsFragment extends Fragment {
                 return "application/json; charset=utf-8";
             }
         };
+        teamsRequest.setTag(this);
         requestQueue.add(teamsRequest);
+    }
+
+    /**
+     * The queue exists only when the views were set up. Answers still on their way are dropped
+     * with the view, and the queue's threads end.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }
