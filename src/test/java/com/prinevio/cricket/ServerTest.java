@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.prinevio.cricket.CBB_activity.CBB_MainActivity;
@@ -19,6 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +43,20 @@ public abstract class ServerTest {
         awaitRemoteConfig();
         server = new DataServer(0, new File("src/test/resources/data/" + folder));
         SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
+    }
+
+    /** Points the app at a new data server on src/test/resources/data/{folder}. */
+    protected void serveAgain(String folder) throws IOException {
+        server.stop();
+        server = new DataServer(0, new File("src/test/resources/data/" + folder));
+        SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
+    }
+
+    /** Points the app at a server that takes requests and never answers until it is closed. */
+    protected static ServerSocket silentServer() throws IOException {
+        ServerSocket silent = new ServerSocket(0, 4, InetAddress.getLoopbackAddress());
+        SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, "http://127.0.0.1:" + silent.getLocalPort());
+        return silent;
     }
 
     @After
@@ -73,6 +91,23 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper the given seconds on, then a real second for the network's answers. */
+    public static void runFor(int seconds) throws InterruptedException {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The end of a pull: the refresh listener, which SwipeRefreshLayout's spinner animation calls. */
+    public static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** The main screen, started as the start screen's Live button starts it (no extras). */

@@ -25,7 +25,6 @@ import com.prinevio.cricket.CBB_activity.CBB_DetailsNewsActivity;
 import com.prinevio.cricket.CBB_activity.CBB_DetailsScoreActivity;
 import com.prinevio.cricket.CBB_activity.CBB_KeySeriesDetailsActivity;
 import com.prinevio.cricket.CBB_activity.CBB_MainActivity;
-import com.prinevio.cricket.CBB_utils.AdSettingKey;
 import com.prinevio.cricket.CBB_utils.AdType;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
@@ -39,13 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import server.DataServer;
 import unnamed.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,13 +87,6 @@ public class HomeFragmentTest extends ServerTest {
         row(home, list, position).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The end of a pull: the refresh listener, which SwipeRefreshLayout's spinner animation calls. */
-    private static void pull(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     @Test
@@ -182,9 +171,7 @@ public class HomeFragmentTest extends ServerTest {
     public void pullToRefreshReloadsAndHidesEmptyLists() throws Exception {
         serve("home");
         View home = hostLoaded();
-        server.stop();
-        server = new DataServer(0, new File("src/test/resources/data/home/empty"));
-        SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
+        serveAgain("home/empty");
 
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) home;
         refresh.setRefreshing(true); // as the pull leaves it
@@ -202,9 +189,7 @@ public class HomeFragmentTest extends ServerTest {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) home;
         // No documents, then a live score whose timestamp is not a number.
         for (String folder : new String[] {"home/missing", "home/malformed"}) {
-            server.stop();
-            server = new DataServer(0, new File("src/test/resources/data/" + folder));
-            SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
+            serveAgain(folder);
             refresh.setRefreshing(true); // as the pull leaves it
             pull(refresh);
             await(() -> !refresh.isRefreshing());

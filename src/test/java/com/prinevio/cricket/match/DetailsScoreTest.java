@@ -18,9 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.prinevio.cricket.CBB_activity.CBB_DetailsScoreActivity;
-import com.prinevio.cricket.CBB_utils.AdSettingKey;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
-import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.ServerTest;
 
@@ -34,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 
@@ -87,30 +84,6 @@ public class DetailsScoreTest extends ServerTest {
 
     private int arrow(int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Runs the main looper the given seconds on, then a real second for the network's answers. */
-    private static void runFor(int seconds) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-    }
-
-    /** Points the app at a server that takes requests and never answers until it is closed. */
-    private static ServerSocket silentServer() throws Exception {
-        ServerSocket silent = new ServerSocket(0);
-        SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, "http://127.0.0.1:" + silent.getLocalPort());
-        return silent;
-    }
-
-    /** The end of a pull: the refresh listener, which SwipeRefreshLayout's spinner animation calls. */
-    private static void pull(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.prinevio.cricket.rank;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.prinevio.cricket.CBB_activity.CBB_ICCRankingManActivity;
 import com.prinevio.cricket.CBB_activity.CBB_ICCRankingWomanActivity;
 import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
-import com.prinevio.cricket.CBB_utils.AdSettingKey;
-import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.ServerTest;
 import com.squareup.picasso.PicassoProvider;
@@ -33,16 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import server.DataServer;
 
 import unnamed.AllRoundersFragment;
 import unnamed.AllRoundersFragment2;
@@ -163,23 +154,13 @@ public class RankingsTest extends ServerTest {
     public void aFailedAnswerToALeftScreenIsDropped() throws Exception {
         serve("rank-none");
         // A server that answers nothing until it closes, after the screen is gone.
-        try (ServerSocket silent = new ServerSocket(0, 4, InetAddress.getLoopbackAddress())) {
-            SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, "http://127.0.0.1:" + silent.getLocalPort());
+        try (ServerSocket silent = silentServer()) {
             ActivityController<CBB_ICCRankingManActivity> controller = Robolectric.buildActivity(CBB_ICCRankingManActivity.class).setup();
             page(controller.get(), 0, BatsmanListFragment.class);
             controller.pause().stop().destroy();
         }
         // The refused request fails now, after the screen is gone: its answer must not reach it.
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-    }
-
-    /** Points the screens at a new data server on src/test/resources/data/{folder}. */
-    private void serveAgain(String folder) throws IOException {
-        server.stop();
-        server = new DataServer(0, new File("src/test/resources/data/" + folder));
-        SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
+        runFor(0);
     }
 
     /** Selects the tab and returns the view of its page once it is there. */

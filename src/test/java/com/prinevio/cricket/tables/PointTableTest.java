@@ -18,14 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinevio.cricket.CBB_activity.CBB_PointTableActivity;
 import com.prinevio.cricket.CBB_activity.CBB_PointTableDetails2Activity;
 import com.prinevio.cricket.CBB_activity.CBB_PointTableDetailsActivity;
-import com.prinevio.cricket.CBB_utils.AdSettingKey;
 import com.prinevio.cricket.CBB_utils.AdType;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
 import com.prinevio.cricket.ServerTest;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.DataServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointTableTest extends ServerTest {
@@ -123,9 +118,7 @@ public class PointTableTest extends ServerTest {
         await(() -> shown(list, R.id.errorTv));
         assertFalse(shown(list, R.id.ptbTableRecyclerView));
 
-        server.stop();
-        server = new DataServer(0, new File("src/test/resources/data/tables/full"));
-        SharedPrefs.setStringSetting(AdSettingKey.Server_Dom, server.url());
+        serveAgain("tables/full");
         CBB_PointTableDetailsActivity empty = open(CBB_PointTableDetailsActivity.class, "name", "Empty", "url", "empty");
         await(() -> shown(empty, R.id.detailsLayoutView));
         assertFalse(shown(empty, R.id.m1LinearLayout));
