@@ -16,9 +16,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.onesignal.OneSignal;
 
 import unnamed.BaseApplication;
-import unnamed.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import androidx.multidex.MultiDex;
-import unnamed.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**

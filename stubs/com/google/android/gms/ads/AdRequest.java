@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK (not rebuilt): an ad request; f and unnamed.ki0 are its obfuscated names.
+// Stand-in for the AdMob SDK (not rebuilt): an ad request.
 package com.google.android.gms.ads;
 
 public class AdRequest {

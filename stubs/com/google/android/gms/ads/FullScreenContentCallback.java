@@ -1,25 +1,14 @@
-// Stand-in for the AdMob SDK (not rebuilt): a full-screen ad's callback, under its real and obfuscated names.
+// Stand-in for the AdMob SDK (not rebuilt): a full-screen ad's callback.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    /** Dismissed (obfuscated name). */
-    public void a() {
-        onAdDismissedFullScreenContent();
-    }
-
-    /** Impression (obfuscated name). */
-    public void c() {
-    }
-
-    /** Shown (obfuscated name). */
-    public void d() {
-        onAdShowedFullScreenContent();
-    }
-
     public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
     }
 
     public void onAdShowedFullScreenContent() {

@@ -9,8 +9,8 @@ import android.os.Looper;
 
 import java.util.function.Supplier;
 
-import unnamed.InitializationStatus;
-import unnamed.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
 
@@ -33,10 +33,10 @@ public class MobileAds {
     public static void showPlain(Activity activity, String label,
                                  Supplier<FullScreenContentCallback> callback, Runnable onDismiss) {
         AlertDialog dialog = new AlertDialog.Builder(activity).setMessage(label).create();
-        dialog.setOnShowListener(d -> { if (callback.get() != null) callback.get().d(); });
+        dialog.setOnShowListener(d -> { if (callback.get() != null) callback.get().onAdShowedFullScreenContent(); });
         dialog.setOnDismissListener(d -> {
             if (onDismiss != null) onDismiss.run();
-            if (callback.get() != null) callback.get().a();
+            if (callback.get() != null) callback.get().onAdDismissedFullScreenContent();
         });
         dialog.show();
     }

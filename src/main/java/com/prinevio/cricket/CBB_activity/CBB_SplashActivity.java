@@ -23,7 +23,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.FirebaseApp;
 
 import unnamed.AppConstants;
-import unnamed.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import unnamed.DeviceSecurity;
 
 /**
@@ -54,7 +54,7 @@ public class CBB_SplashActivity extends AppCompatActivity {
 
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 navigateToStart();
             }
 
@@ -65,7 +65,7 @@ public class CBB_SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdShowedFullScreenContent() {
             }
         };
 
@@ -93,7 +93,7 @@ public class CBB_SplashActivity extends AppCompatActivity {
         AppOpenAd.load(CBB_SplashActivity.this,
                 SharedPrefs.getStringSetting(AdSettingKey.Admob_Appopen),
                 new AdRequest.Builder().build(),
-                1, // orientation
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 appOpenCallback
         );
     }

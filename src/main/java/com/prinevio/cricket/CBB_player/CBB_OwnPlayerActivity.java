@@ -61,7 +61,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import unnamed.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -364,9 +364,9 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
                     savedVolume = player.getVolume();
                     player.setVolume(0);
 
-                    AdHelper.rewardedAd.b(new FullScreenContentCallback() {
+                    AdHelper.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.e("--VV--", "Ad was dismissed.");
                             player.setVolume(savedVolume);
                         }
@@ -377,17 +377,17 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
                         }
 
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdImpression() {
+                            super.onAdImpression();
                             Log.e("--VV--", "onAdImpression");
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             Log.e("--VV--", "Ad was shown.");
                         }
                     });
-                    AdHelper.rewardedAd.c(CBB_OwnPlayerActivity.this, new OnUserEarnedRewardListener() {
+                    AdHelper.rewardedAd.show(CBB_OwnPlayerActivity.this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             player.setVolume(savedVolume);

@@ -15,33 +15,30 @@ import com.prinevio.cricket.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
-import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.nativead.b;
-import com.google.android.gms.ads.nativead.c;
-import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ki0;
-import unnamed.mi0;
-import unnamed.ni0;
-import unnamed.qi0;
-import unnamed.wk0;
-import unnamed.xk0;
 
 /**
  * Static entry points for loading and showing native, interstitial, app-open and Unity ads, chosen
@@ -60,24 +57,24 @@ public class AdHelper {
      * Holds the most recent rewarded ad from loadRewardedAd. It is reset to null when a load
      * fails, so callers must check it for null before use.
      */
-    public static wk0 rewardedAd;
+    public static RewardedAd rewardedAd;
 
     /**
      * Starts loading a rewarded ad for the unit id stored under Admob_Rewarded. Nothing is shown
      * here; a success only fills the static rewardedAd field.
      */
     public static void loadRewardedAd(Activity activity) {
-        f adRequest = new f.a().c();
-        wk0.a(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Rewarded),
-                adRequest, new xk0() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Rewarded),
+                adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
-                        Log.e("--VV--", loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.e("--VV--", loadAdError.getMessage());
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void b(wk0 rewardedAd1) {
+                    public void onAdLoaded(RewardedAd rewardedAd1) {
                         rewardedAd = rewardedAd1;
                         Log.e("--VV--", "Ad was loaded.");
                     }
@@ -100,22 +97,22 @@ public class AdHelper {
             Log.e("--VV--", "banner_native_ads: " + SharedPrefs.getStringSetting(AdSettingKey.banner_native_ads));
 
             if (SharedPrefs.getStringSetting(AdSettingKey.banner_native_ads).equals("0")) {
-                e.a shownativebuilder = new e.a(activity, SharedPrefs.getStringSetting(AdSettingKey
+                AdLoader.Builder shownativebuilder = new AdLoader.Builder(activity, SharedPrefs.getStringSetting(AdSettingKey
                         .Admob_Native));
                 // The current ad is a field of this callback object, so it only tracks ads
                 // delivered to this one loader. Each call to showNativeAd builds a new loader, and
                 // ads shown by earlier calls are not destroyed here.
-                shownativebuilder.c(new b.c() {
-                    private b currentNativeAd;
+                shownativebuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    private NativeAd currentNativeAd;
 
                     @Override
-                    public void a(b nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Destroy the previously shown ad before showing the new one
-                        b nativeAd1 = currentNativeAd;
+                        NativeAd nativeAd1 = currentNativeAd;
                         if (nativeAd1 != null) {
                             // The earlier ad from this same loader is released before the new one
                             // replaces it.
-                            nativeAd1.a();
+                            nativeAd1.destroy();
                         }
                         nativeAd1 = nativeAd;
                         currentNativeAd = nativeAd1;
@@ -133,27 +130,27 @@ public class AdHelper {
                         adView1.setBodyView(adView1.findViewById(R.id.ad_body));
                         adView1.setCallToActionView(adView1.findViewById(R.id.ad_call_to_action));
                         adView1.setIconView(adView1.findViewById(R.id.ad_app_icon));
-                        ((TextView) adView1.getHeadlineView()).setText(nativeAd1.d());
+                        ((TextView) adView1.getHeadlineView()).setText(nativeAd1.getHeadline());
                         // Optional fields are hidden when absent. Body and call-to-action use
                         // INVISIBLE so they keep their space, while the icon uses GONE and
                         // collapses.
-                        if (nativeAd1.b() == null) {
+                        if (nativeAd1.getBody() == null) {
                             adView1.getBodyView().setVisibility(View.INVISIBLE);
                         } else {
                             adView1.getBodyView().setVisibility(View.VISIBLE);
-                            ((TextView) adView1.getBodyView()).setText(nativeAd1.b());
+                            ((TextView) adView1.getBodyView()).setText(nativeAd1.getBody());
                         }
-                        if (nativeAd1.c() == null) {
+                        if (nativeAd1.getCallToAction() == null) {
                             adView1.getCallToActionView().setVisibility(View.INVISIBLE);
                         } else {
                             adView1.getCallToActionView().setVisibility(View.VISIBLE);
-                            ((Button) adView1.getCallToActionView()).setText(nativeAd1.c());
+                            ((Button) adView1.getCallToActionView()).setText(nativeAd1.getCallToAction());
                         }
-                        if (nativeAd1.e() == null) {
+                        if (nativeAd1.getIcon() == null) {
                             adView1.getIconView().setVisibility(View.GONE);
                         } else {
                             ((ImageView) adView1.getIconView())
-                                    .setImageDrawable(nativeAd1.e().a());
+                                    .setImageDrawable(nativeAd1.getIcon().getDrawable());
                             adView1.getIconView().setVisibility(View.VISIBLE);
                         }
                         // The ad is attached only after every asset view is registered and filled
@@ -169,29 +166,29 @@ public class AdHelper {
                         admobNativeLayout.setVisibility(View.VISIBLE);
                     }
                 });
-                v.a videoOptionsBuilder = new v.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                 // The same video option is applied to every native loader in this file.
-                videoOptionsBuilder.b(true);
-                v videoOptions = videoOptionsBuilder.a();
+                videoOptionsBuilder.setStartMuted(true);
+                VideoOptions videoOptions = videoOptionsBuilder.build();
 
-                c.a nativeAdOptionsBuilder = new c.a();
-                nativeAdOptionsBuilder.g(videoOptions);
+                NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-                shownativebuilder.g(nativeAdOptionsBuilder.a());
+                shownativebuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
                 // If this load fails, the fallback object asks the other network for an ad to show
                 // in the large layout.
-                shownativebuilder.e(new BigAdmobFallback(activity, nativeLayout, admobNativeLayout));
+                shownativebuilder.withAdListener(new BigAdmobFallback(activity, nativeLayout, admobNativeLayout));
 
-                f adRequest = new f.a().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 // The ad request is sent last, after the listener, options and fallback are set,
                 // so none of the callbacks are missed.
-                shownativebuilder.a().a(adRequest);
+                shownativebuilder.build().loadAd(adRequest);
 
             } else if (SharedPrefs.getStringSetting(AdSettingKey.banner_native_ads).equals("1")) {
                 // The ad object is final because the listener compares it against the ad passed to
                 // each callback.
-                final NativeAd nativeAd = new NativeAd(activity,
+                final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(activity,
                         SharedPrefs.getStringSetting(AdSettingKey.Facebook_Native));
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
@@ -202,17 +199,17 @@ public class AdHelper {
                         admobNativeLayout.setVisibility(View.GONE);
                         //Load admob native here as fallback
 
-                        e.a shownativebuilder = new e.a(activity, SharedPrefs.getStringSetting
+                        AdLoader.Builder shownativebuilder = new AdLoader.Builder(activity, SharedPrefs.getStringSetting
                                 (AdSettingKey.Admob_Native));
-                        shownativebuilder.c(new b.c() {
-                            private b currentNativeAd;
+                        shownativebuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                            private NativeAd currentNativeAd;
 
                             @Override
-                            public void a(b nativeAd) {
+                            public void onNativeAdLoaded(NativeAd nativeAd) {
                                 // Destroy the previously shown ad before showing the new one
-                                b nativeAd1 = currentNativeAd;
+                                NativeAd nativeAd1 = currentNativeAd;
                                 if (nativeAd1 != null) {
-                                    nativeAd1.a();
+                                    nativeAd1.destroy();
                                 }
                                 nativeAd1 = nativeAd;
                                 currentNativeAd = nativeAd1;
@@ -226,24 +223,24 @@ public class AdHelper {
                                 adView1.setBodyView(adView1.findViewById(R.id.ad_body));
                                 adView1.setCallToActionView(adView1.findViewById(R.id.ad_call_to_action));
                                 adView1.setIconView(adView1.findViewById(R.id.ad_app_icon));
-                                ((TextView) adView1.getHeadlineView()).setText(nativeAd1.d());
-                                if (nativeAd1.b() == null) {
+                                ((TextView) adView1.getHeadlineView()).setText(nativeAd1.getHeadline());
+                                if (nativeAd1.getBody() == null) {
                                     adView1.getBodyView().setVisibility(View.INVISIBLE);
                                 } else {
                                     adView1.getBodyView().setVisibility(View.VISIBLE);
-                                    ((TextView) adView1.getBodyView()).setText(nativeAd1.b());
+                                    ((TextView) adView1.getBodyView()).setText(nativeAd1.getBody());
                                 }
-                                if (nativeAd1.c() == null) {
+                                if (nativeAd1.getCallToAction() == null) {
                                     adView1.getCallToActionView().setVisibility(View.INVISIBLE);
                                 } else {
                                     adView1.getCallToActionView().setVisibility(View.VISIBLE);
-                                    ((Button) adView1.getCallToActionView()).setText(nativeAd1.c());
+                                    ((Button) adView1.getCallToActionView()).setText(nativeAd1.getCallToAction());
                                 }
-                                if (nativeAd1.e() == null) {
+                                if (nativeAd1.getIcon() == null) {
                                     adView1.getIconView().setVisibility(View.GONE);
                                 } else {
                                     ((ImageView) adView1.getIconView())
-                                            .setImageDrawable(nativeAd1.e().a());
+                                            .setImageDrawable(nativeAd1.getIcon().getDrawable());
                                     adView1.getIconView().setVisibility(View.VISIBLE);
                                 }
                                 adView1.setNativeAd(nativeAd1);
@@ -253,24 +250,24 @@ public class AdHelper {
                                 admobNativeLayout.setVisibility(View.VISIBLE);
                             }
                         });
-                        v.a videoOptionsBuilder = new v.a();
-                        videoOptionsBuilder.b(true);
-                        v videoOptions = videoOptionsBuilder.a();
+                        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                        videoOptionsBuilder.setStartMuted(true);
+                        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-                        c.a nativeAdOptionsBuilder = new c.a();
-                        nativeAdOptionsBuilder.g(videoOptions);
+                        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-                        shownativebuilder.g(nativeAdOptionsBuilder.a());
+                        shownativebuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-                        shownativebuilder.e(new com.google.android.gms.ads.c() {
+                        shownativebuilder.withAdListener(new AdListener() {
                             @Override
-                            public void m(m adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 Log.e("--VV--", "Admob Native : " + adError);
                             }
                         });
 
-                        f adRequest = new f.a().c();
-                        shownativebuilder.a().a(adRequest);
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        shownativebuilder.build().loadAd(adRequest);
                     }
 
                     @Override
@@ -353,17 +350,17 @@ public class AdHelper {
                 // the even branch, and so on. The same counter is also advanced by
                 // showNativeListAd.
                 if (((NetworkUtils.initialValue) += 1) % 2 == 0) {
-                    e.a shownativebuilder = new e.a(activity, SharedPrefs.getStringSetting
+                    AdLoader.Builder shownativebuilder = new AdLoader.Builder(activity, SharedPrefs.getStringSetting
                             (AdSettingKey.Admob_Native));
-                    shownativebuilder.c(new b.c() {
-                        private b currentNativeAd;
+                    shownativebuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                        private NativeAd currentNativeAd;
 
                         @Override
-                        public void a(b nativeAd) {
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
                             // Destroy the previously shown ad before showing the new one
-                            b nativeAd1 = currentNativeAd;
+                            NativeAd nativeAd1 = currentNativeAd;
                             if (nativeAd1 != null) {
-                                nativeAd1.a();
+                                nativeAd1.destroy();
                             }
                             nativeAd1 = nativeAd;
                             currentNativeAd = nativeAd1;
@@ -377,24 +374,24 @@ public class AdHelper {
                             adView1.setBodyView(adView1.findViewById(R.id.ad_body));
                             adView1.setCallToActionView(adView1.findViewById(R.id.ad_call_to_action));
                             adView1.setIconView(adView1.findViewById(R.id.ad_app_icon));
-                            ((TextView) adView1.getHeadlineView()).setText(nativeAd1.d());
-                            if (nativeAd1.b() == null) {
+                            ((TextView) adView1.getHeadlineView()).setText(nativeAd1.getHeadline());
+                            if (nativeAd1.getBody() == null) {
                                 adView1.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView1.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView1.getBodyView()).setText(nativeAd1.b());
+                                ((TextView) adView1.getBodyView()).setText(nativeAd1.getBody());
                             }
-                            if (nativeAd1.c() == null) {
+                            if (nativeAd1.getCallToAction() == null) {
                                 adView1.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView1.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView1.getCallToActionView()).setText(nativeAd1.c());
+                                ((Button) adView1.getCallToActionView()).setText(nativeAd1.getCallToAction());
                             }
-                            if (nativeAd1.e() == null) {
+                            if (nativeAd1.getIcon() == null) {
                                 adView1.getIconView().setVisibility(View.GONE);
                             } else {
                                 ((ImageView) adView1.getIconView())
-                                        .setImageDrawable(nativeAd1.e().a());
+                                        .setImageDrawable(nativeAd1.getIcon().getDrawable());
                                 adView1.getIconView().setVisibility(View.VISIBLE);
                             }
                             adView1.setNativeAd(nativeAd1);
@@ -404,24 +401,24 @@ public class AdHelper {
                             admobNativeLayout.setVisibility(View.VISIBLE);
                         }
                     });
-                    v.a videoOptionsBuilder = new v.a();
-                    videoOptionsBuilder.b(true);
-                    v videoOptions = videoOptionsBuilder.a();
+                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                    videoOptionsBuilder.setStartMuted(true);
+                    VideoOptions videoOptions = videoOptionsBuilder.build();
 
-                    c.a nativeAdOptionsBuilder = new c.a();
-                    nativeAdOptionsBuilder.g(videoOptions);
+                    NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                    nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-                    shownativebuilder.g(nativeAdOptionsBuilder.a());
+                    shownativebuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
                     // Same fallback order as the "0" branch, but it goes through the Alt fallback
                     // classes.
-                    shownativebuilder.e(new BigAdmobFallbackAlt(activity, nativeLayout, admobNativeLayout));
+                    shownativebuilder.withAdListener(new BigAdmobFallbackAlt(activity, nativeLayout, admobNativeLayout));
 
-                    f adRequest = new f.a().c();
-                    shownativebuilder.a().a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    shownativebuilder.build().loadAd(adRequest);
 
                 } else {
-                    final NativeAd nativeAd = new NativeAd(activity,
+                    final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(activity,
                             SharedPrefs.getStringSetting(AdSettingKey.Facebook_Native));
                     NativeAdListener nativeAdListener = new NativeAdListener() {
                         @Override
@@ -432,17 +429,17 @@ public class AdHelper {
                             admobNativeLayout.setVisibility(View.GONE);
                             //Load admob native here as fallback
 
-                            e.a shownativebuilder = new e.a(activity, SharedPrefs.getStringSetting
+                            AdLoader.Builder shownativebuilder = new AdLoader.Builder(activity, SharedPrefs.getStringSetting
                                     (AdSettingKey.Admob_Native));
-                            shownativebuilder.c(new b.c() {
-                                private b currentNativeAd;
+                            shownativebuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                                private NativeAd currentNativeAd;
 
                                 @Override
-                                public void a(b nativeAd) {
+                                public void onNativeAdLoaded(NativeAd nativeAd) {
                                     // Destroy the previously shown ad before showing the new one
-                                    b nativeAd1 = currentNativeAd;
+                                    NativeAd nativeAd1 = currentNativeAd;
                                     if (nativeAd1 != null) {
-                                        nativeAd1.a();
+                                        nativeAd1.destroy();
                                     }
                                     nativeAd1 = nativeAd;
                                     currentNativeAd = nativeAd1;
@@ -456,24 +453,24 @@ public class AdHelper {
                                     adView1.setBodyView(adView1.findViewById(R.id.ad_body));
                                     adView1.setCallToActionView(adView1.findViewById(R.id.ad_call_to_action));
                                     adView1.setIconView(adView1.findViewById(R.id.ad_app_icon));
-                                    ((TextView) adView1.getHeadlineView()).setText(nativeAd1.d());
-                                    if (nativeAd1.b() == null) {
+                                    ((TextView) adView1.getHeadlineView()).setText(nativeAd1.getHeadline());
+                                    if (nativeAd1.getBody() == null) {
                                         adView1.getBodyView().setVisibility(View.INVISIBLE);
                                     } else {
                                         adView1.getBodyView().setVisibility(View.VISIBLE);
-                                        ((TextView) adView1.getBodyView()).setText(nativeAd1.b());
+                                        ((TextView) adView1.getBodyView()).setText(nativeAd1.getBody());
                                     }
-                                    if (nativeAd1.c() == null) {
+                                    if (nativeAd1.getCallToAction() == null) {
                                         adView1.getCallToActionView().setVisibility(View.INVISIBLE);
                                     } else {
                                         adView1.getCallToActionView().setVisibility(View.VISIBLE);
-                                        ((Button) adView1.getCallToActionView()).setText(nativeAd1.c());
+                                        ((Button) adView1.getCallToActionView()).setText(nativeAd1.getCallToAction());
                                     }
-                                    if (nativeAd1.e() == null) {
+                                    if (nativeAd1.getIcon() == null) {
                                         adView1.getIconView().setVisibility(View.GONE);
                                     } else {
                                         ((ImageView) adView1.getIconView())
-                                                .setImageDrawable(nativeAd1.e().a());
+                                                .setImageDrawable(nativeAd1.getIcon().getDrawable());
                                         adView1.getIconView().setVisibility(View.VISIBLE);
                                     }
                                     adView1.setNativeAd(nativeAd1);
@@ -483,24 +480,24 @@ public class AdHelper {
                                     admobNativeLayout.setVisibility(View.VISIBLE);
                                 }
                             });
-                            v.a videoOptionsBuilder = new v.a();
-                            videoOptionsBuilder.b(true);
-                            v videoOptions = videoOptionsBuilder.a();
+                            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                            videoOptionsBuilder.setStartMuted(true);
+                            VideoOptions videoOptions = videoOptionsBuilder.build();
 
-                            c.a nativeAdOptionsBuilder = new c.a();
-                            nativeAdOptionsBuilder.g(videoOptions);
+                            NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                            nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-                            shownativebuilder.g(nativeAdOptionsBuilder.a());
+                            shownativebuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-                            shownativebuilder.e(new com.google.android.gms.ads.c() {
+                            shownativebuilder.withAdListener(new AdListener() {
                                 @Override
-                                public void m(m adError) {
+                                public void onAdFailedToLoad(LoadAdError adError) {
                                     Log.e("--VV--", "Admob Native : " + adError);
                                 }
                             });
 
-                            f adRequest = new f.a().c();
-                            shownativebuilder.a().a(adRequest);
+                            AdRequest adRequest = new AdRequest.Builder().build();
+                            shownativebuilder.build().loadAd(adRequest);
                         }
 
                         @Override
@@ -591,17 +588,17 @@ public class AdHelper {
                                         FrameLayout admobNativeLayout) {
         try {
             if (SharedPrefs.getStringSetting(AdSettingKey.banner_native_ads).equals("0")) {
-                e.a shownativebuilder = new e.a(activity, SharedPrefs.getStringSetting
+                AdLoader.Builder shownativebuilder = new AdLoader.Builder(activity, SharedPrefs.getStringSetting
                         (AdSettingKey.Admob_Native));
-                shownativebuilder.c(new b.c() {
-                    private b currentNativeAd;
+                shownativebuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    private NativeAd currentNativeAd;
 
                     @Override
-                    public void a(b nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Destroy the previously shown ad before showing the new one
-                        b nativeAd1 = currentNativeAd;
+                        NativeAd nativeAd1 = currentNativeAd;
                         if (nativeAd1 != null) {
-                            nativeAd1.a();
+                            nativeAd1.destroy();
                         }
                         nativeAd1 = nativeAd;
                         currentNativeAd = nativeAd1;
@@ -615,24 +612,24 @@ public class AdHelper {
                         adView1.setBodyView(adView1.findViewById(R.id.ad_body));
                         adView1.setCallToActionView(adView1.findViewById(R.id.ad_call_to_action));
                         adView1.setIconView(adView1.findViewById(R.id.ad_app_icon));
-                        ((TextView) adView1.getHeadlineView()).setText(nativeAd1.d());
-                        if (nativeAd1.b() == null) {
+                        ((TextView) adView1.getHeadlineView()).setText(nativeAd1.getHeadline());
+                        if (nativeAd1.getBody() == null) {
                             adView1.getBodyView().setVisibility(View.INVISIBLE);
                         } else {
                             adView1.getBodyView().setVisibility(View.VISIBLE);
-                            ((TextView) adView1.getBodyView()).setText(nativeAd1.b());
+                            ((TextView) adView1.getBodyView()).setText(nativeAd1.getBody());
                         }
-                        if (nativeAd1.c() == null) {
+                        if (nativeAd1.getCallToAction() == null) {
                             adView1.getCallToActionView().setVisibility(View.INVISIBLE);
                         } else {
                             adView1.getCallToActionView().setVisibility(View.VISIBLE);
-                            ((Button) adView1.getCallToActionView()).setText(nativeAd1.c());
+                            ((Button) adView1.getCallToActionView()).setText(nativeAd1.getCallToAction());
                         }
-                        if (nativeAd1.e() == null) {
+                        if (nativeAd1.getIcon() == null) {
                             adView1.getIconView().setVisibility(View.GONE);
                         } else {
                             ((ImageView) adView1.getIconView())
-                                    .setImageDrawable(nativeAd1.e().a());
+                                    .setImageDrawable(nativeAd1.getIcon().getDrawable());
                             adView1.getIconView().setVisibility(View.VISIBLE);
                         }
                         adView1.setNativeAd(nativeAd1);
@@ -642,25 +639,25 @@ public class AdHelper {
                         admobNativeLayout.setVisibility(View.VISIBLE);
                     }
                 });
-                v.a videoOptionsBuilder = new v.a();
-                videoOptionsBuilder.b(true);
-                v videoOptions = videoOptionsBuilder.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.setStartMuted(true);
+                VideoOptions videoOptions = videoOptionsBuilder.build();
 
-                c.a nativeAdOptionsBuilder = new c.a();
-                nativeAdOptionsBuilder.g(videoOptions);
+                NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-                shownativebuilder.g(nativeAdOptionsBuilder.a());
+                shownativebuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
                 // The "0" branch uses the Alt list fallback, while the alternating branch below
                 // uses the plain one. Both load the same list layout.
-                shownativebuilder.e(new ListAdmobFallbackAlt(nativeLayout, admobNativeLayout,
+                shownativebuilder.withAdListener(new ListAdmobFallbackAlt(nativeLayout, admobNativeLayout,
                         activity));
 
-                f adRequest = new f.a().c();
-                shownativebuilder.a().a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                shownativebuilder.build().loadAd(adRequest);
 
             } else if (SharedPrefs.getStringSetting(AdSettingKey.banner_native_ads).equals("1")) {
-                final NativeAd nativeAd = new NativeAd(activity,
+                final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(activity,
                         SharedPrefs.getStringSetting(AdSettingKey.Facebook_Native));
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
@@ -671,17 +668,17 @@ public class AdHelper {
                         admobNativeLayout.setVisibility(View.GONE);
                         //Load admob native here as fallback
 
-                        e.a shownativebuilder = new e.a(activity, SharedPrefs.getStringSetting
+                        AdLoader.Builder shownativebuilder = new AdLoader.Builder(activity, SharedPrefs.getStringSetting
                                 (AdSettingKey.Admob_Native));
-                        shownativebuilder.c(new b.c() {
-                            private b currentNativeAd;
+                        shownativebuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                            private NativeAd currentNativeAd;
 
                             @Override
-                            public void a(b nativeAd) {
+                            public void onNativeAdLoaded(NativeAd nativeAd) {
                                 // Destroy the previously shown ad before showing the new one
-                                b nativeAd1 = currentNativeAd;
+                                NativeAd nativeAd1 = currentNativeAd;
                                 if (nativeAd1 != null) {
-                                    nativeAd1.a();
+                                    nativeAd1.destroy();
                                 }
                                 nativeAd1 = nativeAd;
                                 currentNativeAd = nativeAd1;
@@ -695,24 +692,24 @@ public class AdHelper {
                                 adView1.setBodyView(adView1.findViewById(R.id.ad_body));
                                 adView1.setCallToActionView(adView1.findViewById(R.id.ad_call_to_action));
                                 adView1.setIconView(adView1.findViewById(R.id.ad_app_icon));
-                                ((TextView) adView1.getHeadlineView()).setText(nativeAd1.d());
-                                if (nativeAd1.b() == null) {
+                                ((TextView) adView1.getHeadlineView()).setText(nativeAd1.getHeadline());
+                                if (nativeAd1.getBody() == null) {
                                     adView1.getBodyView().setVisibility(View.INVISIBLE);
                                 } else {
                                     adView1.getBodyView().setVisibility(View.VISIBLE);
-                                    ((TextView) adView1.getBodyView()).setText(nativeAd1.b());
+                                    ((TextView) adView1.getBodyView()).setText(nativeAd1.getBody());
                                 }
-                                if (nativeAd1.c() == null) {
+                                if (nativeAd1.getCallToAction() == null) {
                                     adView1.getCallToActionView().setVisibility(View.INVISIBLE);
                                 } else {
                                     adView1.getCallToActionView().setVisibility(View.VISIBLE);
-                                    ((Button) adView1.getCallToActionView()).setText(nativeAd1.c());
+                                    ((Button) adView1.getCallToActionView()).setText(nativeAd1.getCallToAction());
                                 }
-                                if (nativeAd1.e() == null) {
+                                if (nativeAd1.getIcon() == null) {
                                     adView1.getIconView().setVisibility(View.GONE);
                                 } else {
                                     ((ImageView) adView1.getIconView())
-                                            .setImageDrawable(nativeAd1.e().a());
+                                            .setImageDrawable(nativeAd1.getIcon().getDrawable());
                                     adView1.getIconView().setVisibility(View.VISIBLE);
                                 }
                                 adView1.setNativeAd(nativeAd1);
@@ -722,18 +719,18 @@ public class AdHelper {
                                 admobNativeLayout.setVisibility(View.VISIBLE);
                             }
                         });
-                        v.a videoOptionsBuilder = new v.a();
-                        videoOptionsBuilder.b(true);
-                        v videoOptions = videoOptionsBuilder.a();
+                        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                        videoOptionsBuilder.setStartMuted(true);
+                        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-                        c.a nativeAdOptionsBuilder = new c.a();
-                        nativeAdOptionsBuilder.g(videoOptions);
+                        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-                        shownativebuilder.g(nativeAdOptionsBuilder.a());
+                        shownativebuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-                        shownativebuilder.e(new com.google.android.gms.ads.c() {
+                        shownativebuilder.withAdListener(new AdListener() {
                             @Override
-                            public void m(m adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 Log.e("--VV--", "Admob Native : " + adError);
                                 // Unlike showNativeAd, a failed fallback here hides both
                                 // containers explicitly.
@@ -742,8 +739,8 @@ public class AdHelper {
                             }
                         });
 
-                        f adRequest = new f.a().c();
-                        shownativebuilder.a().a(adRequest);
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        shownativebuilder.build().loadAd(adRequest);
                     }
 
                     @Override
@@ -820,17 +817,17 @@ public class AdHelper {
                 // Shares NetworkUtils.initialValue with showNativeAd, so calls to the two methods
                 // interleave on one parity counter.
                 if (((NetworkUtils.initialValue) += 1) % 2 == 0) {
-                    e.a shownativebuilder = new e.a(activity, SharedPrefs.getStringSetting
+                    AdLoader.Builder shownativebuilder = new AdLoader.Builder(activity, SharedPrefs.getStringSetting
                             (AdSettingKey.Admob_Native));
-                    shownativebuilder.c(new b.c() {
-                        private b currentNativeAd;
+                    shownativebuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                        private NativeAd currentNativeAd;
 
                         @Override
-                        public void a(b nativeAd) {
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
                             // Destroy the previously shown ad before showing the new one
-                            b nativeAd1 = currentNativeAd;
+                            NativeAd nativeAd1 = currentNativeAd;
                             if (nativeAd1 != null) {
-                                nativeAd1.a();
+                                nativeAd1.destroy();
                             }
                             nativeAd1 = nativeAd;
                             currentNativeAd = nativeAd1;
@@ -844,24 +841,24 @@ public class AdHelper {
                             adView1.setBodyView(adView1.findViewById(R.id.ad_body));
                             adView1.setCallToActionView(adView1.findViewById(R.id.ad_call_to_action));
                             adView1.setIconView(adView1.findViewById(R.id.ad_app_icon));
-                            ((TextView) adView1.getHeadlineView()).setText(nativeAd1.d());
-                            if (nativeAd1.b() == null) {
+                            ((TextView) adView1.getHeadlineView()).setText(nativeAd1.getHeadline());
+                            if (nativeAd1.getBody() == null) {
                                 adView1.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView1.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView1.getBodyView()).setText(nativeAd1.b());
+                                ((TextView) adView1.getBodyView()).setText(nativeAd1.getBody());
                             }
-                            if (nativeAd1.c() == null) {
+                            if (nativeAd1.getCallToAction() == null) {
                                 adView1.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView1.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView1.getCallToActionView()).setText(nativeAd1.c());
+                                ((Button) adView1.getCallToActionView()).setText(nativeAd1.getCallToAction());
                             }
-                            if (nativeAd1.e() == null) {
+                            if (nativeAd1.getIcon() == null) {
                                 adView1.getIconView().setVisibility(View.GONE);
                             } else {
                                 ((ImageView) adView1.getIconView())
-                                        .setImageDrawable(nativeAd1.e().a());
+                                        .setImageDrawable(nativeAd1.getIcon().getDrawable());
                                 adView1.getIconView().setVisibility(View.VISIBLE);
                             }
                             adView1.setNativeAd(nativeAd1);
@@ -871,23 +868,23 @@ public class AdHelper {
                             admobNativeLayout.setVisibility(View.VISIBLE);
                         }
                     });
-                    v.a videoOptionsBuilder = new v.a();
-                    videoOptionsBuilder.b(true);
-                    v videoOptions = videoOptionsBuilder.a();
+                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                    videoOptionsBuilder.setStartMuted(true);
+                    VideoOptions videoOptions = videoOptionsBuilder.build();
 
-                    c.a nativeAdOptionsBuilder = new c.a();
-                    nativeAdOptionsBuilder.g(videoOptions);
+                    NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                    nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-                    shownativebuilder.g(nativeAdOptionsBuilder.a());
+                    shownativebuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-                    shownativebuilder.e(new ListAdmobFallback(nativeLayout, admobNativeLayout,
+                    shownativebuilder.withAdListener(new ListAdmobFallback(nativeLayout, admobNativeLayout,
                             activity));
 
-                    f adRequest = new f.a().c();
-                    shownativebuilder.a().a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    shownativebuilder.build().loadAd(adRequest);
 
                 } else {
-                    final NativeAd nativeAd = new NativeAd(activity,
+                    final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(activity,
                             SharedPrefs.getStringSetting(AdSettingKey.Facebook_Native));
                     NativeAdListener nativeAdListener = new NativeAdListener() {
                         @Override
@@ -898,17 +895,17 @@ public class AdHelper {
                             admobNativeLayout.setVisibility(View.GONE);
                             //Load admob native here as fallback
 
-                            e.a shownativebuilder = new e.a(activity, SharedPrefs.getStringSetting
+                            AdLoader.Builder shownativebuilder = new AdLoader.Builder(activity, SharedPrefs.getStringSetting
                                     (AdSettingKey.Admob_Native));
-                            shownativebuilder.c(new b.c() {
-                                private b currentNativeAd;
+                            shownativebuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                                private NativeAd currentNativeAd;
 
                                 @Override
-                                public void a(b nativeAd) {
+                                public void onNativeAdLoaded(NativeAd nativeAd) {
                                     // Destroy the previously shown ad before showing the new one
-                                    b nativeAd1 = currentNativeAd;
+                                    NativeAd nativeAd1 = currentNativeAd;
                                     if (nativeAd1 != null) {
-                                        nativeAd1.a();
+                                        nativeAd1.destroy();
                                     }
                                     nativeAd1 = nativeAd;
                                     currentNativeAd = nativeAd1;
@@ -922,24 +919,24 @@ public class AdHelper {
                                     adView1.setBodyView(adView1.findViewById(R.id.ad_body));
                                     adView1.setCallToActionView(adView1.findViewById(R.id.ad_call_to_action));
                                     adView1.setIconView(adView1.findViewById(R.id.ad_app_icon));
-                                    ((TextView) adView1.getHeadlineView()).setText(nativeAd1.d());
-                                    if (nativeAd1.b() == null) {
+                                    ((TextView) adView1.getHeadlineView()).setText(nativeAd1.getHeadline());
+                                    if (nativeAd1.getBody() == null) {
                                         adView1.getBodyView().setVisibility(View.INVISIBLE);
                                     } else {
                                         adView1.getBodyView().setVisibility(View.VISIBLE);
-                                        ((TextView) adView1.getBodyView()).setText(nativeAd1.b());
+                                        ((TextView) adView1.getBodyView()).setText(nativeAd1.getBody());
                                     }
-                                    if (nativeAd1.c() == null) {
+                                    if (nativeAd1.getCallToAction() == null) {
                                         adView1.getCallToActionView().setVisibility(View.INVISIBLE);
                                     } else {
                                         adView1.getCallToActionView().setVisibility(View.VISIBLE);
-                                        ((Button) adView1.getCallToActionView()).setText(nativeAd1.c());
+                                        ((Button) adView1.getCallToActionView()).setText(nativeAd1.getCallToAction());
                                     }
-                                    if (nativeAd1.e() == null) {
+                                    if (nativeAd1.getIcon() == null) {
                                         adView1.getIconView().setVisibility(View.GONE);
                                     } else {
                                         ((ImageView) adView1.getIconView())
-                                                .setImageDrawable(nativeAd1.e().a());
+                                                .setImageDrawable(nativeAd1.getIcon().getDrawable());
                                         adView1.getIconView().setVisibility(View.VISIBLE);
                                     }
                                     adView1.setNativeAd(nativeAd1);
@@ -949,26 +946,26 @@ public class AdHelper {
                                     admobNativeLayout.setVisibility(View.VISIBLE);
                                 }
                             });
-                            v.a videoOptionsBuilder = new v.a();
-                            videoOptionsBuilder.b(true);
-                            v videoOptions = videoOptionsBuilder.a();
+                            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                            videoOptionsBuilder.setStartMuted(true);
+                            VideoOptions videoOptions = videoOptionsBuilder.build();
 
-                            c.a nativeAdOptionsBuilder = new c.a();
-                            nativeAdOptionsBuilder.g(videoOptions);
+                            NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                            nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-                            shownativebuilder.g(nativeAdOptionsBuilder.a());
+                            shownativebuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-                            shownativebuilder.e(new com.google.android.gms.ads.c() {
+                            shownativebuilder.withAdListener(new AdListener() {
                                 @Override
-                                public void m(m adError) {
+                                public void onAdFailedToLoad(LoadAdError adError) {
                                     Log.e("--VV--", "Admob Native : " + adError);
                                     nativeLayout.setVisibility(View.GONE);
                                     admobNativeLayout.setVisibility(View.GONE);
                                 }
                             });
 
-                            f adRequest = new f.a().c();
-                            shownativebuilder.a().a(adRequest);
+                            AdRequest adRequest = new AdRequest.Builder().build();
+                            shownativebuilder.build().loadAd(adRequest);
                         }
 
                         @Override
@@ -1059,16 +1056,16 @@ public class AdHelper {
         try {
 
             Log.e("--VV--", "banner_native_ads: " + SharedPrefs.getStringSetting(AdSettingKey.banner_native_ads));
-            e.a nativebuilder = new e.a(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Native));
-            nativebuilder.c(new b.c() {
-                private b currentNativeAd;
+            AdLoader.Builder nativebuilder = new AdLoader.Builder(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Native));
+            nativebuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                private NativeAd currentNativeAd;
 
                 @Override
-                public void a(b nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     // Destroy the previously shown ad before showing the new one
-                    b nativeAd1 = currentNativeAd;
+                    NativeAd nativeAd1 = currentNativeAd;
                     if (nativeAd1 != null) {
-                        nativeAd1.a();
+                        nativeAd1.destroy();
                     }
                     nativeAd1 = nativeAd;
                     currentNativeAd = nativeAd1;
@@ -1082,23 +1079,23 @@ public class AdHelper {
                     adView1.setBodyView(adView1.findViewById(R.id.ad_body));
                     adView1.setCallToActionView(adView1.findViewById(R.id.ad_call_to_action));
                     adView1.setIconView(adView1.findViewById(R.id.ad_app_icon));
-                    ((TextView) adView1.getHeadlineView()).setText(nativeAd1.d());
-                    if (nativeAd1.b() == null) {
+                    ((TextView) adView1.getHeadlineView()).setText(nativeAd1.getHeadline());
+                    if (nativeAd1.getBody() == null) {
                         adView1.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
                         adView1.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) adView1.getBodyView()).setText(nativeAd1.b());
+                        ((TextView) adView1.getBodyView()).setText(nativeAd1.getBody());
                     }
-                    if (nativeAd1.c() == null) {
+                    if (nativeAd1.getCallToAction() == null) {
                         adView1.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         adView1.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adView1.getCallToActionView()).setText(nativeAd1.c());
+                        ((Button) adView1.getCallToActionView()).setText(nativeAd1.getCallToAction());
                     }
-                    if (nativeAd1.e() == null) {
+                    if (nativeAd1.getIcon() == null) {
                         adView1.getIconView().setVisibility(View.GONE);
                     } else {
-                        ((ImageView) adView1.getIconView()).setImageDrawable(nativeAd1.e().a());
+                        ((ImageView) adView1.getIconView()).setImageDrawable(nativeAd1.getIcon().getDrawable());
                         adView1.getIconView().setVisibility(View.VISIBLE);
                     }
                     adView1.setNativeAd(nativeAd1);
@@ -1109,24 +1106,24 @@ public class AdHelper {
                 }
 
             });
-            v.a videoOptionsBuilder = new v.a();
-            videoOptionsBuilder.b(true);
-            v videoOptions = videoOptionsBuilder.a();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(true);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
 
-            c.a nativeAdOptionsBuilder = new c.a();
-            nativeAdOptionsBuilder.g(videoOptions);
+            NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+            nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-            nativebuilder.g(nativeAdOptionsBuilder.a());
+            nativebuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-            nativebuilder.e(new com.google.android.gms.ads.c() {
+            nativebuilder.withAdListener(new AdListener() {
                 @Override
-                public void m(m adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     Log.e("--VV--", "Admob Native : " + adError);
                 }
             });
 
-            f adRequest = new f.a().c();
-            nativebuilder.a().a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            nativebuilder.build().loadAd(adRequest);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1141,12 +1138,12 @@ public class AdHelper {
         final AdsProgressDialog progressDialog = new AdsProgressDialog(activity, "Display Ad...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        ki0 adRequest = new ki0.a().c();
-        mi0.e(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Interstitial), adRequest, new ni0() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                Log.e("--VV--", "Admob Error" + loadAdError.c());
+                Log.e("--VV--", "Admob Error" + loadAdError.getMessage());
 
                 // The fallback runs only if a Unity ad is already ready; no new Unity load is
                 // started. finish follows show at once, so the Unity ad is shown over a finishing
@@ -1162,7 +1159,7 @@ public class AdHelper {
             }
 
             @Override
-            public void b(mi0 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // If this callback occurs the ad is loaded and ready to be shown.
                 Log.e("--VV--", "Admob onAdLoaded");
                 try {
@@ -1175,17 +1172,17 @@ public class AdHelper {
 
                 // The ad is shown before its content callback is attached. The dismiss handler is
                 // attached right after, in the same callback.
-                interstitialAd.d(activity);
-                interstitialAd.b(new com.google.android.gms.ads.l() {
+                interstitialAd.show(activity);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.e("--VV--", "Admob The ad was dismissed.");
 
                         activity.finish();
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
                     }
 
                 });
@@ -1201,12 +1198,12 @@ public class AdHelper {
         final AdsProgressDialog progressDialog = new AdsProgressDialog(activity, "Display Ad...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        ki0 adRequest = new ki0.a().c();
-        mi0.e(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Interstitial), adRequest, new ni0() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                Log.e("--VV--", "Admob Error" + loadAdError.c());
+                Log.e("--VV--", "Admob Error" + loadAdError.getMessage());
                 if (UnityAds.isReady()) {
                     progressDialog.dismiss();
                     UnityAds.show(activity);
@@ -1216,7 +1213,7 @@ public class AdHelper {
             }
 
             @Override
-            public void b(mi0 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // If this callback occurs the ad is loaded and ready to be shown.
                 Log.e("--VV--", "Admob onAdLoaded");
                 try {
@@ -1225,15 +1222,15 @@ public class AdHelper {
                     e.printStackTrace();
                 }
 
-                interstitialAd.d(activity);
-                interstitialAd.b(new com.google.android.gms.ads.l() {
+                interstitialAd.show(activity);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.e("--VV--", "Admob The ad was dismissed.");
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
                     }
 
                 });
@@ -1247,8 +1244,8 @@ public class AdHelper {
         final AdsProgressDialog progressDialog = new AdsProgressDialog(activity, "Display Ad...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        ki0 adRequest = new ki0.a().c();
-        mi0.e(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Interstitial), adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Interstitial), adRequest,
                 new InterstitialStartListener(progressDialog, activity, i));
     }
 
@@ -1257,42 +1254,40 @@ public class AdHelper {
         final AdsProgressDialog progressDialog = new AdsProgressDialog(activity, "Display Ad...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        com.google.android.gms.ads.l fullScreenContentCallback = new com.google.android.gms.ads
-                .l() {
+        FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 activity.finish();
             }
 
             @Override
-            public void b(a adError) {
-                super.b(adError);
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
                 activity.finish();
             }
 
             @Override
-            public void d() {
+            public void onAdShowedFullScreenContent() {
             }
         };
 
-        qi0.a loadCallback = new qi0
-                .a() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(qi0 appOpenAd) {
-                super.b(appOpenAd);
+            public void onAdLoaded(AppOpenAd appOpenAd) {
+                super.onAdLoaded(appOpenAd);
                 Log.e("--VV--", "appOpen onAdLoaded: ");
                 try {
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                appOpenAd.b(fullScreenContentCallback);
-                appOpenAd.c(activity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(activity);
             }
 
             @Override
-            public void a(m loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 Log.e("--VV--", "appOpen onAdFailedToLoad: ");
                 if (UnityAds.isReady()) {
                     progressDialog.dismiss();
@@ -1304,9 +1299,8 @@ public class AdHelper {
                 }
             }
         };
-        f request = new f.a().c();
-        // The fourth argument is passed through as the literal 1.
-        qi0.a(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Appopen), request, 1, loadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Appopen), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     //App Open ad with no exit and no intent
@@ -1314,40 +1308,38 @@ public class AdHelper {
         final AdsProgressDialog progressDialog = new AdsProgressDialog(activity, "Display Ad...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        com.google.android.gms.ads.l fullScreenContentCallback = new com.google.android.gms.ads
-                .l() {
+        FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
             }
 
             @Override
-            public void b(a adError) {
-                super.b(adError);
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
             }
 
             @Override
-            public void d() {
+            public void onAdShowedFullScreenContent() {
             }
         };
 
-        qi0.a loadCallback = new qi0
-                .a() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(qi0 appOpenAd) {
-                super.b(appOpenAd);
+            public void onAdLoaded(AppOpenAd appOpenAd) {
+                super.onAdLoaded(appOpenAd);
                 Log.e("--VV--", "appOpen onAdLoaded: ");
                 try {
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                appOpenAd.b(fullScreenContentCallback);
-                appOpenAd.c(activity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(activity);
             }
 
             @Override
-            public void a(m loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 Log.e("--VV--", "appOpen onAdFailedToLoad: ");
                 if (UnityAds.isReady()) {
                     progressDialog.dismiss();
@@ -1357,8 +1349,8 @@ public class AdHelper {
                 }
             }
         };
-        f request = new f.a().c();
-        qi0.a(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Appopen), request, 1, loadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Appopen), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     //App Open ad with Intent
@@ -1366,42 +1358,40 @@ public class AdHelper {
         final AdsProgressDialog progressDialog = new AdsProgressDialog(activity, "Display Ad...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        com.google.android.gms.ads.l fullScreenContentCallback = new com.google.android.gms.ads
-                .l() {
+        FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 activity.startActivity(i);
             }
 
             @Override
-            public void b(a adError) {
-                super.b(adError);
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                super.onAdFailedToShowFullScreenContent(adError);
                 activity.startActivity(i);
             }
 
             @Override
-            public void d() {
+            public void onAdShowedFullScreenContent() {
             }
         };
 
-        qi0.a loadCallback = new qi0
-                .a() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(qi0 appOpenAd) {
-                super.b(appOpenAd);
+            public void onAdLoaded(AppOpenAd appOpenAd) {
+                super.onAdLoaded(appOpenAd);
                 Log.e("--VV--", "appOpen onAdLoaded: ");
                 try {
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                appOpenAd.b(fullScreenContentCallback);
-                appOpenAd.c(activity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(activity);
             }
 
             @Override
-            public void a(m loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 Log.e("--VV--", "appOpen onAdFailedToLoad: ");
                 if (UnityAds.isReady()) {
                     progressDialog.dismiss();
@@ -1415,8 +1405,8 @@ public class AdHelper {
                 }
             }
         };
-        f request = new f.a().c();
-        qi0.a(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Appopen), request, 1, loadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(activity, SharedPrefs.getStringSetting(AdSettingKey.Admob_Appopen), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /////////////--Admob End--////////////
@@ -1426,7 +1416,7 @@ public class AdHelper {
         final AdsProgressDialog progressDialog = new AdsProgressDialog(activity, "Display Ad...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        final InterstitialAd interstitialAd = new InterstitialAd(activity,
+        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity,
                 SharedPrefs.getStringSetting(AdSettingKey.Facebook_Interstitial));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -1487,7 +1477,7 @@ public class AdHelper {
         final AdsProgressDialog progressDialog = new AdsProgressDialog(activity, "Display Ad...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        final InterstitialAd interstitialAd = new InterstitialAd(activity,
+        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity,
                 SharedPrefs.getStringSetting(AdSettingKey.Facebook_Interstitial));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -1544,7 +1534,7 @@ public class AdHelper {
         final AdsProgressDialog progressDialog = new AdsProgressDialog(activity, "Display Ad...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        final InterstitialAd interstitialAd = new InterstitialAd(activity,
+        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity,
                 SharedPrefs.getStringSetting(AdSettingKey.Facebook_Interstitial));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

@@ -7,13 +7,14 @@ import android.widget.FrameLayout;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Failure handler for the large native request on the first network. It requests a Facebook native
  * ad instead, but leaves the containers' visibility unchanged until that request ends.
  */
-final class BigAdmobFallback extends com.google.android.gms.ads.c {
+final class BigAdmobFallback extends AdListener {
     final Activity activity;
     final NativeAdLayout nativeLayout;
     final FrameLayout admobNativeLayout;
@@ -25,7 +26,7 @@ final class BigAdmobFallback extends com.google.android.gms.ads.c {
     }
 
     @Override
-    public void m(m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("--VV--", "Admob Native : " + adError);
         // Load Facebook here as fallback
         final NativeAd nativeAd = new NativeAd(this.activity,

@@ -7,13 +7,14 @@ import android.widget.FrameLayout;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Same as BigAdmobFallback, but it hands the Facebook load to BigFacebookFallbackAlt. It is used
  * by the alternating branch of showNativeAd.
  */
-final class BigAdmobFallbackAlt extends com.google.android.gms.ads.c {
+final class BigAdmobFallbackAlt extends AdListener {
     final Activity activity;
     final NativeAdLayout nativeLayout;
     final FrameLayout admobNativeLayout;
@@ -25,7 +26,7 @@ final class BigAdmobFallbackAlt extends com.google.android.gms.ads.c {
     }
 
     @Override
-    public void m(m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("--VV--", "Admob Native : " + adError);
         // Load Facebook here as fallback
         final NativeAd nativeAd = new NativeAd(this.activity,

@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.ads.UnityAds;
 
-import unnamed.mi0;
-import unnamed.ni0;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback for showAdmobInterstitialThenStart. Every outcome ends by starting the stored
  * intent, either after the ad is dismissed or right after a failed load.
  */
-final class InterstitialStartListener extends ni0 {
+final class InterstitialStartListener extends InterstitialAdLoadCallback {
     final AdsProgressDialog progressDialog;
     final Activity activity;
     final Intent i;
@@ -26,9 +26,9 @@ final class InterstitialStartListener extends ni0 {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error
-        Log.e("--VV--", "Admob Error" + loadAdError.c());
+        Log.e("--VV--", "Admob Error" + loadAdError.getMessage());
 
         // The Unity fallback is used only if an ad is already ready. The intent starts first, so
         // the Unity ad appears over the new activity.
@@ -43,7 +43,7 @@ final class InterstitialStartListener extends ni0 {
     }
 
     @Override
-    public void b(mi0 interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // If this callback occurs the ad is loaded and ready to be shown.
         Log.e("--VV--", "Admob onAdLoaded");
         try {
@@ -56,8 +56,8 @@ final class InterstitialStartListener extends ni0 {
 
         // The ad is shown first, and the dismiss handler that starts the intent is attached right
         // after.
-        interstitialAd.d(this.activity);
-        interstitialAd.b(new DismissStartListener(this));
+        interstitialAd.show(this.activity);
+        interstitialAd.setFullScreenContentCallback(new DismissStartListener(this));
     }
 
 }

@@ -8,13 +8,14 @@ import android.widget.FrameLayout;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Failure handler for a native list request on the first network. It hides both containers and
  * then requests a native ad from Facebook for the list layout.
  */
-final class ListAdmobFallback extends com.google.android.gms.ads.c {
+final class ListAdmobFallback extends AdListener {
     final NativeAdLayout nativeLayout;
     final FrameLayout frameLayout;
     final Activity activity;
@@ -26,7 +27,7 @@ final class ListAdmobFallback extends com.google.android.gms.ads.c {
     }
 
     @Override
-    public void m(m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("--VV--", "Admob Native : " + adError);
         nativeLayout.setVisibility(View.GONE);
         frameLayout.setVisibility(View.GONE);

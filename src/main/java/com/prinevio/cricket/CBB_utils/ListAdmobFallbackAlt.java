@@ -8,13 +8,14 @@ import android.widget.FrameLayout;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Used by the "0" branch of showNativeListAd. It hides both containers, then requests a Facebook
  * native ad for the list layout through ListFacebookFallbackAlt.
  */
-final class ListAdmobFallbackAlt extends com.google.android.gms.ads.c {
+final class ListAdmobFallbackAlt extends AdListener {
     final NativeAdLayout nativeLayout;
     final FrameLayout frameLayout;
     final Activity activity;
@@ -26,7 +27,7 @@ final class ListAdmobFallbackAlt extends com.google.android.gms.ads.c {
     }
 
     @Override
-    public void m(m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("--VV--", "Admob Native : " + adError);
         nativeLayout.setVisibility(View.GONE);
         frameLayout.setVisibility(View.GONE);

@@ -24,5 +24,5 @@ public class NativeAdView extends FrameLayout {
     public View getCallToActionView() { return callToActionView; }
     public void setIconView(View view) { iconView = view; }
     public View getIconView() { return iconView; }
-    public void setNativeAd(b ad) { }
+    public void setNativeAd(NativeAd ad) { }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK (not rebuilt): the app-open ad; qi0 is its obfuscated name.
-package unnamed;
+// Stand-in for the AdMob SDK (not rebuilt): the app-open ad.
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.m;
 
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
@@ -19,8 +18,8 @@ public class AppOpenAd {
                             AppOpenAdLoadCallback loadCallback) {
         boolean fill = MobileAds.testFill;
         MobileAds.post(() -> {
-            if (fill) loadCallback.onAdLoaded(new qi0());
-            else loadCallback.onAdFailedToLoad(new m("No fill"));
+            if (fill) loadCallback.onAdLoaded(new AppOpenAd());
+            else loadCallback.onAdFailedToLoad(new LoadAdError("No fill"));
         });
     }
 

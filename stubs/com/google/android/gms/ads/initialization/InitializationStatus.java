@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK (not rebuilt): the start-up status MobileAds.initialize hands its listener.
-package unnamed;
+package com.google.android.gms.ads.initialization;
 
 public class InitializationStatus {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK (not rebuilt): the reward a rewarded ad hands out.
-package unnamed;
+package com.google.android.gms.ads.rewarded;
 
 public class RewardItem {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK (not rebuilt): told when MobileAds.initialize has finished.
-package unnamed;
+package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
     void onInitializationComplete(InitializationStatus initializationStatus);
