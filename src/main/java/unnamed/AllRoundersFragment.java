@@ -33,6 +33,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class AllRoundersFragment extends Fragment {
     private RequestQueue requestQueue;
     private List<PlayerItem> players ;
     private String firstSerialId,secondSerialId;
-    private com.kaopiz.kprogresshud.f pd;
+    private KProgressHUD pd;
     private TextView errorText,testLabel,oneDayLabel;
     private LinearLayout testBackground , oneDayBackground;
     private String primaryPath,secondaryPath;
@@ -72,7 +73,7 @@ public class AllRoundersFragment extends Fragment {
     }
 
     private void fetchPlayers(String primaryPath, String secondaryPath,String format) {
-        pd.q();
+        pd.show();
         requestQueue.cancelAll(this);
         players.clear();
         adapter.notifyDataSetChanged();
@@ -142,7 +143,7 @@ public class AllRoundersFragment extends Fragment {
 
                                     adapter.notifyDataSetChanged();
 
-                                    pd.i();
+                                    pd.dismiss();
 
                                 } catch (final JSONException | NumberFormatException e) {
 
@@ -150,7 +151,7 @@ public class AllRoundersFragment extends Fragment {
                                     Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                     adapter.notifyDataSetChanged();
 
-                                    pd.i();
+                                    pd.dismiss();
                                 }
 
                             }
@@ -160,7 +161,7 @@ public class AllRoundersFragment extends Fragment {
                             public void onErrorResponse(VolleyError error) {
                                 error.printStackTrace();
                                 //hide the progress dialog
-                                pd.i();
+                                pd.dismiss();
                                 errorText.setVisibility(View.VISIBLE);
                                 String errorMessage = null;
                                 if (error instanceof NetworkError) {
@@ -208,15 +209,15 @@ public class AllRoundersFragment extends Fragment {
         primaryPath = AppConstants.primaryPath;
         secondaryPath = AppConstants.secondaryPath;
 
-        pd = com.kaopiz.kprogresshud.f.h(requireContext());
-        pd.l(
+        pd = KProgressHUD.create(requireContext());
+        pd.setBackgroundColor(
                 getResources()
                         .getColor(com.prinevio.cricket.R.color.colorPrimary));
-        pd.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE);
-        pd.o("Please Wait");
-        pd.m(true);
-        pd.k(2);
-        pd.n(0.5f);
+        pd.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        pd.setLabel("Please Wait");
+        pd.setCancellable(true);
+        pd.setAnimationSpeed(2);
+        pd.setDimAmount(0.5f);
 
 
         errorText = mRootView.findViewById(com.prinevio.cricket.R.id.errorTV);

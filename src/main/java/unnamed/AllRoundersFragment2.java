@@ -90,7 +90,7 @@ public class AllRoundersFragment2 extends Fragment {
 
 
     private void loadPlayers(String strPrimary, String strSecondary, final String type) {
-        progressHud.q();
+        progressHud.show();
         requestQueue.cancelAll(this);
         players.clear();
         playerAdapter.notifyDataSetChanged();
@@ -189,12 +189,12 @@ public class AllRoundersFragment2 extends Fragment {
 
 
                             playerAdapter.notifyDataSetChanged();
-                            progressHud.i();
+                            progressHud.dismiss();
                         } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             Toast.makeText(getActivity(), "" +e.getMessage(), Toast.LENGTH_SHORT).show();
                             playerAdapter.notifyDataSetChanged();
-                            progressHud.i();
+                            progressHud.dismiss();
                         }
                     }
                 },
@@ -203,7 +203,7 @@ public class AllRoundersFragment2 extends Fragment {
                     public void onErrorResponse(VolleyError error) {
 
                         error.printStackTrace();
-                        progressHud.i();
+                        progressHud.dismiss();
                         errorText.setVisibility(View.VISIBLE);
                         String messgae = null;
                         if (error instanceof NetworkError) {
@@ -247,12 +247,12 @@ public class AllRoundersFragment2 extends Fragment {
 
 
         KProgressHUD hud = KProgressHUD.create(requireContext());
-        hud.l(getResources().getColor(R.color.colorPrimary));
+        hud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.o("Please Wait");
-        hud.m(true);
-        hud.k(2);
-        hud.n(.5f);
+        hud.setLabel("Please Wait");
+        hud.setCancellable(true);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(.5f);
         progressHud = hud;
 
 

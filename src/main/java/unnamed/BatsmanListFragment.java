@@ -94,7 +94,7 @@ public class BatsmanListFragment extends Fragment {
      * matchType must be exactly "TEST", "ODI" or "T20"; any other value leaves the list empty.
      */
     private void loadPlayers(String key, String token, String matchType) {
-        progressHud.q();
+        progressHud.show();
         // Old rows and the earlier tab's request are dropped before the request, so a tab switch
         // never mixes two formats.
         requestQueue.cancelAll(this);
@@ -189,14 +189,14 @@ public class BatsmanListFragment extends Fragment {
                     }
                     // Refresh only after the list is fully rebuilt.
                     playerAdapter.notifyDataSetChanged();
-                    progressHud.i();
+                    progressHud.dismiss();
 
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     Toast.makeText(BatsmanListFragment.this.getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     // Rows added before the parse failure stay in the list and are shown.
                     playerAdapter.notifyDataSetChanged();
-                    progressHud.i();
+                    progressHud.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -204,7 +204,7 @@ public class BatsmanListFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                progressHud.i();
+                progressHud.dismiss();
                 errorText.setVisibility(View.VISIBLE);
 
                 // Error types not listed here leave message null, so the toast shows the text
@@ -257,12 +257,12 @@ public class BatsmanListFragment extends Fragment {
         authToken = AppConstants.authToken;
 
         KProgressHUD progressDialog = KProgressHUD.create(this.requireContext());
-        progressDialog.l(getResources().getColor(R.color.colorPrimary));
+        progressDialog.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progressDialog.o("Please Wait");
-        progressDialog.m(true);
-        progressDialog.k(2);
-        progressDialog.n(0.50f);
+        progressDialog.setLabel("Please Wait");
+        progressDialog.setCancellable(true);
+        progressDialog.setAnimationSpeed(2);
+        progressDialog.setDimAmount(0.50f);
         progressHud = progressDialog;
 
         errorText = rootView.findViewById(R.id.errorTV);

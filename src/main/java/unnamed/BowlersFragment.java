@@ -95,7 +95,7 @@ public class BowlersFragment extends Fragment {
      * the request, so a failed request leaves it empty.
      */
     private void loadPlayers(String baseUrl, String accessToken, String categoryType) {
-        progressHud.q();
+        progressHud.show();
         // Old rows and the earlier tab's request are dropped at once, and the adapter is told.
         requestQueue.cancelAll(this);
         players.clear();
@@ -179,21 +179,21 @@ public class BowlersFragment extends Fragment {
                         // This runs once after the loop, so the adapter refreshes a single time
                         // per response.
                         playerAdapter.notifyDataSetChanged();
-                        progressHud.i();
+                        progressHud.dismiss();
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     // Players added before the failing field stay in the list and are still shown
                     // below the toast.
                     Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         playerAdapter.notifyDataSetChanged();
-                        progressHud.i();
+                        progressHud.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                progressHud.i();
+                progressHud.dismiss();
                 errorText.setVisibility(View.VISIBLE);
                 // Error types not matched below leave msg null, so the error text becomes empty.
                 String msg = null;
@@ -240,12 +240,12 @@ public class BowlersFragment extends Fragment {
         accountId = AppConstants.accountId;
 
         progressHud = KProgressHUD.create(requireContext());
-        progressHud.l(getResources().getColor(R.color.colorPrimary));
+        progressHud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progressHud.o("Please Wait");
-        progressHud.m(true);
-        progressHud.k(2);
-        progressHud.n(0.5f);
+        progressHud.setLabel("Please Wait");
+        progressHud.setCancellable(true);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
 
         errorText = rootView.findViewById(R.id.errorTV);
         testButton = rootView.findViewById(R.id.testBtnClick);

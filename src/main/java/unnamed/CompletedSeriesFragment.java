@@ -44,7 +44,7 @@ public class CompletedSeriesFragment extends Fragment {
     private MatchListAdapter matchAdapter;
 
     private void loadResults() {
-        progressHud.q();
+        progressHud.show();
         matches.clear();
         JsonObjectRequest resultsRequest = new JsonObjectRequest(1,
                 ApiUrls.buildUrl(AppConstants.COMPLETED_PATH),
@@ -62,13 +62,13 @@ public class CompletedSeriesFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        progressHud.i();
+                        progressHud.dismiss();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                progressHud.i();
+                progressHud.dismiss();
             }
         });
         requestQueue.add(resultsRequest);
@@ -90,12 +90,12 @@ public class CompletedSeriesFragment extends Fragment {
 
     private void initViews(View view) {
         progressHud = KProgressHUD.create(requireContext())
-                .l(getResources().getColor(R.color.colorPrimary))
+                .setBackgroundColor(getResources().getColor(R.color.colorPrimary))
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .o("Please Wait")
-                .m(true)
-                .k(2)
-                .n(0.5f);
+                .setLabel("Please Wait")
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
 
         errorText = view.findViewById(R.id.errorTV);
         resultsRecycler = view.findViewById(R.id.keyScheduleRcvView);

@@ -118,9 +118,9 @@ public class HomeFragment extends Fragment {
      */
     private void loadNews(String baseUrl, String token, String key) {
         if (key.equals("0")){
-            progressHud.q();
+            progressHud.show();
         }else {
-            progressHud.i();
+            progressHud.dismiss();
         }
 
         // Lists are cleared before the request is queued, so the old items are gone while the new
@@ -243,12 +243,12 @@ public class HomeFragment extends Fragment {
                     moreNewsRecycler.setAdapter(moreNewsHeaderAdapter);
                     moreNewsAdapter.notifyDataSetChanged();
 
-                    progressHud.i();
+                    progressHud.dismiss();
                 } catch (JSONException e) {
                     // On a parse error the HUD is hidden, but items added before the failure stay
                     // in the lists.
                     e.printStackTrace();
-                    progressHud.i();
+                    progressHud.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -355,9 +355,9 @@ public class HomeFragment extends Fragment {
      */
     private void loadLiveScores(String baseUrl, String apiToken, String key) {
         if (key.equals("0")){
-            progressHud.q();
+            progressHud.show();
         }else {
-            progressHud.i();
+            progressHud.dismiss();
         }
 
         liveScoreList.clear();
@@ -421,12 +421,12 @@ public class HomeFragment extends Fragment {
                     // Ends the swipe spinner, as the catch and the error listener do.
                     refreshLayout.setRefreshing(false);
 
-                    progressHud.i();
+                    progressHud.dismiss();
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     liveScoreAdapter.notifyDataSetChanged();
                     refreshLayout.setRefreshing(false);
-                    progressHud.i();
+                    progressHud.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -434,7 +434,7 @@ public class HomeFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 refreshLayout.setRefreshing(false);
-                progressHud.i();
+                progressHud.dismiss();
             }
         });
         requestQueue.add(jsonRequest);
@@ -467,12 +467,12 @@ public class HomeFragment extends Fragment {
         apiToken = AppConstants.apiToken;
 
         progressHud = KProgressHUD.create(requireContext());
-        progressHud.l(getResources().getColor(R.color.colorPrimary));
+        progressHud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progressHud.o("Please Wait");
-        progressHud.m(true);
-        progressHud.k(2);
-        progressHud.n(0.5f);
+        progressHud.setLabel("Please Wait");
+        progressHud.setCancellable(true);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
 
         headerCoverRecycler = rootView.findViewById(R.id.headerCoverRcv);
         keySeriesRecycler = rootView.findViewById(R.id.keySeriesRcv);

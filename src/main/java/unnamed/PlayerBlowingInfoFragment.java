@@ -81,7 +81,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
      * beyond the number of returned entries is shown as "--".
      */
     private void loadBowlingCareer(String endUrl, String param) {
-        progressHud.q();
+        progressHud.show();
         // The request body names the player (param) and carries the key.
         JSONObject urlLoadBowlingCareer=ApiUrls.buildParams(param, AppConstants.ENCODE_KEY);
 
@@ -273,7 +273,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 errorView.setVisibility(View.VISIBLE);
-                                progressHud.i();
+                                progressHud.dismiss();
                             }
                         }
 
@@ -318,7 +318,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 errorView.setVisibility(View.VISIBLE);
-                                progressHud.i();
+                                progressHud.dismiss();
                             }
                         }
 
@@ -370,11 +370,11 @@ public class PlayerBlowingInfoFragment extends Fragment {
                     // The adapter is attached only after items is filled, on both the placeholder
                     // path and the data path.
                     recyclerView.setAdapter(adapter);
-                    progressHud.i();
+                    progressHud.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     errorView.setVisibility(View.VISIBLE);
-                    progressHud.i();
+                    progressHud.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -382,7 +382,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                progressHud.i();
+                progressHud.dismiss();
                 errorView.setVisibility(View.VISIBLE);
                 String message = null;
 
@@ -439,15 +439,15 @@ public class PlayerBlowingInfoFragment extends Fragment {
         endpointUrl = AppConstants.ENDPOINT;
         requestParam = AppConstants.DEFAULT_PLAYER_ID;
         KProgressHUD hud = KProgressHUD.create(requireContext());
-        hud.l(getResources().getColor(R.color.colorPrimary));
+        hud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.o("Please Wait");
-        hud.m(true);
-        hud.k(2);
-        hud.n(0.5f);
+        hud.setLabel("Please Wait");
+        hud.setCancellable(true);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5f);
 
 
-        // progressHud must be set before loadBowlingCareer, which calls progressHud.q() first.
+        // progressHud must be set before loadBowlingCareer, which calls progressHud.show() first.
         progressHud = hud;
 
 

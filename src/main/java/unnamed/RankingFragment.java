@@ -49,7 +49,7 @@ public class RankingFragment extends Fragment {
     private MatchListAdapter matchAdapter;
 
     private void loadLiveMatches() {
-        progressHud.q();
+        progressHud.show();
         matches.clear();
         JsonObjectRequest liveRequest = new JsonObjectRequest(1, ApiUrls.liveScoresUrl(AppConstants.baseUrl),
                 ApiUrls.requestBody(AppConstants.apiToken), new Response.Listener<JSONObject>() {
@@ -65,13 +65,13 @@ public class RankingFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                progressHud.i();
+                progressHud.dismiss();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                progressHud.i();
+                progressHud.dismiss();
             }
         });
         requestQueue.add(liveRequest);
@@ -101,12 +101,12 @@ public class RankingFragment extends Fragment {
 
     private void initViews(View view) {
         progressHud = KProgressHUD.create(requireContext())
-                .l(getResources().getColor(R.color.colorPrimary))
+                .setBackgroundColor(getResources().getColor(R.color.colorPrimary))
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .o("Please Wait")
-                .m(true)
-                .k(2)
-                .n(0.5f);
+                .setLabel("Please Wait")
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
 
         errorText = view.findViewById(R.id.errorTV);
         matchRecycler = view.findViewById(R.id.keyScheduleRcvView);

@@ -19,6 +19,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class ScheduleFragment extends Fragment {
     private List<MatchItem> matches;
 
     private RequestQueue requestQueue;
-    private com.kaopiz.kprogresshud.f progressHud;
+    private KProgressHUD progressHud;
     private String seriesId;
     private String apiKey;
 
@@ -73,7 +74,7 @@ public class ScheduleFragment extends Fragment {
 
     private void fetchUpcomingMatches(String seriesId, String apiKey) {
 
-        progressHud.q();
+        progressHud.show();
         // The shared list is cleared before the request is sent, so the adapter shows no rows
         // until the response arrives.
         matches.clear();
@@ -123,11 +124,11 @@ public class ScheduleFragment extends Fragment {
                             // The adapter is notified even when no matches were added, so an empty
                             // response clears the list on screen.
                             upcomingAdapter.notifyDataSetChanged();
-                            progressHud.i();
+                            progressHud.dismiss();
                         } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             upcomingAdapter.notifyDataSetChanged();
-                            progressHud.i();
+                            progressHud.dismiss();
                         }
                     }
                 },
@@ -136,7 +137,7 @@ public class ScheduleFragment extends Fragment {
                     public void onErrorResponse(VolleyError error) {
                         // Handle the error response from the server
                         error.printStackTrace();
-                        progressHud.i();
+                        progressHud.dismiss();
 
                     }
                 }
@@ -170,14 +171,14 @@ public class ScheduleFragment extends Fragment {
         this.seriesId = AppConstants.SERIES_ID;
         this.apiKey = AppConstants.API_KEY;
 
-        com.kaopiz.kprogresshud.f hud = com.kaopiz.kprogresshud.f.h(requireContext());
-        hud.l(getResources().getColor(R.color.colorPrimary));
-        hud.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE);
-        hud.o("Please Wait");
-        hud.m(true);
+        KProgressHUD hud = KProgressHUD.create(requireContext());
+        hud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        hud.setLabel("Please Wait");
+        hud.setCancellable(true);
         // The values passed to the HUD here are taken as they stand.
-        hud.k(2);
-        hud.n(0.5f);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5f);
         progressHud = hud;
 
         noDataImage = view.findViewById(R.id.noDataShowImg);

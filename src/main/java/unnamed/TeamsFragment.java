@@ -93,12 +93,12 @@ public class TeamsFragment extends Fragment {
         seriesId = AppConstants.SERIES_ID;
         teamsId = AppConstants.TEAMS_ID;
         progressHud = KProgressHUD.create(requireContext())
-                .l(getResources().getColor(R.color.colorPrimary))
+                .setBackgroundColor(getResources().getColor(R.color.colorPrimary))
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .o("Please Wait")
-                .m(true)
-                .k(2)
-                .n(0.5f);
+                .setLabel("Please Wait")
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
         errorText = rootView.findViewById(R.id.errorTV);
         testButton = rootView.findViewById(R.id.testBtnClick);
         odiButton = rootView.findViewById(R.id.odiBtnClick);
@@ -164,7 +164,7 @@ public class TeamsFragment extends Fragment {
      */
     private void fetchTeams(String sri, String ti, String matchType) {
 
-        progressHud.q();
+        progressHud.show();
         // teams is the adapter's backing list, so it is cleared in place rather than replaced. The
         // earlier format's request goes with it.
         requestQueue.cancelAll(this);
@@ -241,20 +241,20 @@ public class TeamsFragment extends Fragment {
 
                         // The adapter is refreshed once, after the whole list is built.
                         teamsAdapter.notifyDataSetChanged();
-                        progressHud.i();
+                        progressHud.dismiss();
                     } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                         // On a JSON failure the list keeps whatever teams were added before the
                         // failing entry, below a toast with the error.
                         Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         teamsAdapter.notifyDataSetChanged();
-                        progressHud.i();
+                        progressHud.dismiss();
                     }
                 }, error -> {
             // The progress HUD is hidden on every error. Error types not listed leave message
             // null, so the error text is shown empty.
             error.printStackTrace();
-            progressHud.i();
+            progressHud.dismiss();
             errorText.setVisibility(View.VISIBLE);
             String message = null;
             if (error instanceof NetworkError) {

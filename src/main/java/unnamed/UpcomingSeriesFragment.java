@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -59,7 +61,7 @@ public class UpcomingSeriesFragment extends Fragment{
     }
 
     private void loadSchedule(String sDate, String eDate){
-        progressHud.q();
+        progressHud.show();
         // The list is shared with matchAdapter, so it is emptied in place rather than replaced.
         matches.clear();
         JsonObjectRequest loadScheduleRequest = new JsonObjectRequest(1,
@@ -98,20 +100,20 @@ public class UpcomingSeriesFragment extends Fragment{
                             }
 
                             matchAdapter.notifyDataSetChanged();
-                            progressHud.i();
+                            progressHud.dismiss();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             // The same progressHud call runs on success, parse failure and network
                             // error, so every path ends it the same way.
-                            progressHud.i();
+                            progressHud.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                progressHud.i();
+                progressHud.dismiss();
             }
         });
 
@@ -138,12 +140,12 @@ public class UpcomingSeriesFragment extends Fragment{
         startDate = AppConstants.START_DATE;
         endDate = AppConstants.END_DATE;
         progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(requireContext())
-                .l(getResources().getColor(R.color.colorPrimary))
+                .setBackgroundColor(getResources().getColor(R.color.colorPrimary))
                 .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
-                .o("Please Wait")
-                .m(true)
-                .k(2)
-                .n(0.5f);
+                .setLabel("Please Wait")
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
 
         errorText = view.findViewById(R.id.errorTV);
         scheduleRecycler = view.findViewById(R.id.keyScheduleRcvView);

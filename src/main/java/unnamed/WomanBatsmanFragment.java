@@ -34,6 +34,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ import org.json.JSONObject;
 
 public class WomanBatsmanFragment extends Fragment {
     private View rootView;
-    private com.kaopiz.kprogresshud.f hud;
+    private KProgressHUD hud;
     private RequestQueue requestQueue;
     private  RecyclerView recyclerView;
     private List<PlayerItem> players;
@@ -76,7 +77,7 @@ public class WomanBatsmanFragment extends Fragment {
     }
 
     private void loadPlayers(String seriesName, String seriesId, String type) {
-        hud.q();
+        hud.show();
         // Old rows and the earlier tab's request are dropped before the request is sent. The list
         // stays empty until a response arrives, and stays empty if the request fails.
         requestQueue.cancelAll(this);
@@ -147,21 +148,21 @@ public class WomanBatsmanFragment extends Fragment {
                             }
                             // The adapter is notified once, after all rows are added.
                             adapter.notifyDataSetChanged();
-                            hud.i();
+                            hud.dismiss();
                         } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             // When the JSON is malformed, the rows added so far are still shown,
                             // below a toast with the error.
                             Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             adapter.notifyDataSetChanged();
-                            hud.i();
+                            hud.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                hud.i();
+                hud.dismiss();
                 errorTextView.setVisibility(View.VISIBLE);
                 String errorMsg = null;
 
@@ -231,12 +232,12 @@ public class WomanBatsmanFragment extends Fragment {
         seriesId = AppConstants.seriesId;
 
         //dialog
-        hud = com.kaopiz.kprogresshud.f.h(requireContext());
-        hud.l(getResources().getColor(R.color.colorPrimary));
-        hud.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE).o("Please Wait");
-        hud.m(true);
-        hud.k(2);
-        hud.n(0.5f);
+        hud = KProgressHUD.create(requireContext());
+        hud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Please Wait");
+        hud.setCancellable(true);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5f);
 
         //init
         errorTextView = rootView.findViewById(R.id.errorTV);

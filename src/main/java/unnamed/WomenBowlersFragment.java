@@ -35,6 +35,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ import org.json.JSONObject;
 public class WomenBowlersFragment extends Fragment {
 
     private String firstSerialId, secondSerialId;
-    private com.kaopiz.kprogresshud.f progressHud;
+    private KProgressHUD progressHud;
     private TextView errorText,testLabel,odiLabel;
     private ConstraintLayout testButton, odiButton;
     private RequestQueue requestQueue;
@@ -90,7 +91,7 @@ public class WomenBowlersFragment extends Fragment {
     }
 
     private void loadRankings(String formatId, String formatName, String categoryId) {
-        progressHud.q();
+        progressHud.show();
         requestQueue.cancelAll(this);
         players.clear();
         rankingAdapter.notifyDataSetChanged();
@@ -147,12 +148,12 @@ public class WomenBowlersFragment extends Fragment {
                             }
 
                             rankingAdapter.notifyDataSetChanged();
-                            progressHud.i();
+                            progressHud.dismiss();
                         } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             rankingAdapter.notifyDataSetChanged();
-                            progressHud.i();
+                            progressHud.dismiss();
                         }
                     }
                 },
@@ -160,7 +161,7 @@ public class WomenBowlersFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        progressHud.i();
+                        progressHud.dismiss();
                         errorText.setVisibility(View.VISIBLE);
 
                         String message = null;
@@ -201,13 +202,13 @@ public class WomenBowlersFragment extends Fragment {
         formatId = AppConstants.rankingsPath;
         formatName = AppConstants.rankingsParams;
 
-        com.kaopiz.kprogresshud.f progress = com.kaopiz.kprogresshud.f.h(getContext());
-        progress.l(getResources().getColor(R.color.colorPrimary));
-        progress.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE);
-        progress.o("Please Wait");
-        progress.m(true);
-        progress.k(2);
-        progress.n(0.5f);
+        KProgressHUD progress = KProgressHUD.create(getContext());
+        progress.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel("Please Wait");
+        progress.setCancellable(true);
+        progress.setAnimationSpeed(2);
+        progress.setDimAmount(0.5f);
         progressHud = progress;
 
         errorText = rootView.findViewById(R.id.errorTV);

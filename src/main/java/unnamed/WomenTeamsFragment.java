@@ -73,12 +73,12 @@ public class WomenTeamsFragment extends Fragment {
 
     private void initViews() {
         progressHud = KProgressHUD.create(requireContext())
-                .l(getResources().getColor(R.color.colorPrimary))
+                .setBackgroundColor(getResources().getColor(R.color.colorPrimary))
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .o("Please Wait")
-                .m(true)
-                .k(2)
-                .n(0.5f);
+                .setLabel("Please Wait")
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
         errorText = rootView.findViewById(R.id.errorTV);
         ConstraintLayout testButton = rootView.findViewById(R.id.testBtnClick);
         ConstraintLayout odiButton = rootView.findViewById(R.id.odiBtnClick);
@@ -113,7 +113,7 @@ public class WomenTeamsFragment extends Fragment {
     }
 
     private void fetchTeams(String matchType) {
-        progressHud.q();
+        progressHud.show();
         teams.clear();
         // The earlier format's request goes with the old rows.
         requestQueue.cancelAll(this);
@@ -139,15 +139,15 @@ public class WomenTeamsFragment extends Fragment {
                             }
                         }
                         teamsAdapter.notifyDataSetChanged();
-                        progressHud.i();
+                        progressHud.dismiss();
                     } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                         teamsAdapter.notifyDataSetChanged();
-                        progressHud.i();
+                        progressHud.dismiss();
                     }
                 }, error -> {
             error.printStackTrace();
-            progressHud.i();
+            progressHud.dismiss();
             errorText.setVisibility(View.VISIBLE);
             String message = null;
             if (error instanceof NetworkError) {

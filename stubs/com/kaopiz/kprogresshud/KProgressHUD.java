@@ -1,5 +1,5 @@
 // Stand-in for com.kaopiz:kprogresshud (not served): a dialog with a spinner and a label, with the
-// members the app calls, under their own names and the short names the app also uses.
+// members the app calls.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -18,7 +18,7 @@ public class KProgressHUD {
     private final LinearLayout box;
     private final TextView label;
 
-    KProgressHUD(Context context) {
+    private KProgressHUD(Context context) {
         dialog = new Dialog(context);
         box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -75,33 +75,5 @@ public class KProgressHUD {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-    }
-
-    public KProgressHUD l(int color) {
-        return setBackgroundColor(color);
-    }
-
-    public KProgressHUD o(String text) {
-        return setLabel(text);
-    }
-
-    public KProgressHUD m(boolean cancellable) {
-        return setCancellable(cancellable);
-    }
-
-    public KProgressHUD k(int scale) {
-        return setAnimationSpeed(scale);
-    }
-
-    public KProgressHUD n(float amount) {
-        return setDimAmount(amount);
-    }
-
-    public KProgressHUD q() {
-        return show();
-    }
-
-    public void i() {
-        dismiss();
     }
 }

@@ -51,7 +51,7 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
      * error.
      */
     private void fetchNews(String url, String key) {
-        progressHud.q();
+        progressHud.show();
         // request method 1 is POST
         JsonObjectRequest newsFetchRequest = new JsonObjectRequest(1, ApiUrls.newsListUrl (url),
                 ApiUrls.newsListBody (key), new Response.Listener<JSONObject>() {
@@ -78,17 +78,17 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
                     rvNews.setAdapter(newsAdapter);
                     newsAdapter.notifyDataSetChanged();
 
-                    progressHud.i();
+                    progressHud.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    progressHud.i();
+                    progressHud.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                progressHud.i();
+                progressHud.dismiss();
             }
         });
         requestQueue.add(newsFetchRequest);
@@ -135,7 +135,7 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
     private void setupNewsList() {
         serverUrl = AppConstants.serverUrl;
         serverKey = AppConstants.serverKey;
-        progressHud = KProgressHUD.create(CBB_CricketNewsActivity.this).l(getResources().getColor(R.color.colorPrimary)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).o("Please Wait").setCancellable(true).k(2).n(0.5f);
+        progressHud = KProgressHUD.create(CBB_CricketNewsActivity.this).setBackgroundColor(getResources().getColor(R.color.colorPrimary)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Please Wait").setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
         rvNews = findViewById(R.id.rvNews);
         newsItemList = new ArrayList<>();
         newsAdapter = new NewsAdapter(CBB_CricketNewsActivity.this, newsItemList, new NewsAdapter.OnItemClickListener() {

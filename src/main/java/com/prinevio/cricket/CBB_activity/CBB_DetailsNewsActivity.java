@@ -81,7 +81,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
      * If "big-image" is empty, the image passed in from the list is shown instead.
      */
     private void loadNewsDetails(String url, final String detailsUrl, String key, final String fallbackImage) {
-        progressHud.q();
+        progressHud.show();
         // request method 1 is POST
         JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.homeNewsDetailsUrl (url), ApiUrls.newsDetailsBody (key, detailsUrl), new Response.Listener<JSONObject>() {
             @Override
@@ -126,14 +126,14 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
                         newsRecycler.setLayoutManager(new LinearLayoutManager(CBB_DetailsNewsActivity.this));
                         newsRecycler.setAdapter(detailAdapter);
                         detailAdapter.notifyDataSetChanged();
-                        progressHud.i();
+                        progressHud.dismiss();
                     } else {
-                        progressHud.i();
+                        progressHud.dismiss();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    progressHud.i();
+                    progressHud.dismiss();
                     errorText.setVisibility(View.VISIBLE);
 
                 }
@@ -141,7 +141,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressHud.i();
+                progressHud.dismiss();
 
                 // On a network failure the scroll view is still made visible, even though it has
                 // no content.
@@ -221,7 +221,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
     }
 
     private void loadEspnNews(String url, String detailsUrl, String key) {
-        progressHud.q();
+        progressHud.show();
         // request method 1 is POST
         JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.espnNewsDetailsUrl (url), ApiUrls.newsDetailsBody (key, detailsUrl), new Response.Listener<JSONObject>() {
             @Override
@@ -251,11 +251,11 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
                     espnRecycler.setLayoutManager(new LinearLayoutManager(CBB_DetailsNewsActivity.this));
                     espnRecycler.setAdapter(espnAdapter);
                     espnAdapter.notifyDataSetChanged();
-                    progressHud.i();
+                    progressHud.dismiss();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    progressHud.i();
+                    progressHud.dismiss();
                     errorText.setVisibility(View.VISIBLE);
 
                 }
@@ -263,7 +263,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressHud.i();
+                progressHud.dismiss();
                 allNewsScroll.setVisibility(View.VISIBLE);
 
             }
@@ -305,7 +305,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
 
             errorText = findViewById(R.id.errorMatchTv);
 
-            progressHud = KProgressHUD.create(CBB_DetailsNewsActivity.this).l(getResources().getColor(R.color.colorPrimary)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).o("Please Wait").setCancellable(true).k(2).n(0.5f);
+            progressHud = KProgressHUD.create(CBB_DetailsNewsActivity.this).setBackgroundColor(getResources().getColor(R.color.colorPrimary)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Please Wait").setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
 
 
             RoundedTransformationBuilder transformation = new RoundedTransformationBuilder();

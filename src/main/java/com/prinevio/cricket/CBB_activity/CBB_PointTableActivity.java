@@ -56,7 +56,7 @@ public class CBB_PointTableActivity extends AppCompatActivity {
     private void loadPointTable(String url, String param) {
         // progressDialog is created in setupView before this call. It is dismissed on success, on
         // a JSON error and on a network error alike.
-        progressDialog.q();
+        progressDialog.show();
         JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.resolveUrl(url),
                 ApiUrls.buildRequestBody(param), new Response.Listener<JSONObject>() {
             @Override
@@ -86,10 +86,10 @@ public class CBB_PointTableActivity extends AppCompatActivity {
                     // The inner adapter is notified; the list itself holds the ad wrapper built
                     // around this adapter.
                     adapter.notifyDataSetChanged();
-                    progressDialog.i();
+                    progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    progressDialog.i();
+                    progressDialog.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -98,7 +98,7 @@ public class CBB_PointTableActivity extends AppCompatActivity {
                 error.printStackTrace();
                 // On a network error the list visibility is left untouched and only the progress
                 // dialog is dismissed.
-                progressDialog.i();
+                progressDialog.dismiss();
             }
         });
         requestQueue.add(jsonRequest);
@@ -140,12 +140,12 @@ public class CBB_PointTableActivity extends AppCompatActivity {
         // The progress HUD must exist before loadPointTable runs, since that method shows it right
         // away.
         KProgressHUD hud = KProgressHUD.create(CBB_PointTableActivity.this);
-        hud.l(getResources().getColor(R.color.colorPrimary));
+        hud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.o("Please Wait");
-        hud.m(true);
-        hud.k(2);
-        hud.n(0.5f);
+        hud.setLabel("Please Wait");
+        hud.setCancellable(true);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5f);
         progressDialog = hud;
 
         pointTableItems = new ArrayList<>();

@@ -62,12 +62,12 @@ public class CBB_PointTableDetails2Activity extends AppCompatActivity {
         detailUrl = getIntent().getStringExtra("mUlr");
         teamName = getIntent().getStringExtra("name");
         KProgressHUD hud = KProgressHUD.create(this);
-        hud.l(getResources().getColor(R.color.black));
+        hud.setBackgroundColor(getResources().getColor(R.color.black));
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.o("Please Wait");
-        hud.m(true);
-        hud.k(2);
-        hud.n(0.5f);
+        hud.setLabel("Please Wait");
+        hud.setCancellable(true);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5f);
         progressDialog = hud;
         TextView titleTextView = findViewById(R.id.titleNameTv);
         titleTextView.setText(teamName);
@@ -84,7 +84,7 @@ public class CBB_PointTableDetails2Activity extends AppCompatActivity {
     private void loadPointTable(String baseUrl, String apiKey, String detailUrl, String categoryId) {
         // The table stays hidden while the request runs and is shown only after a response parses
         // cleanly.
-        progressDialog.q();
+        progressDialog.show();
         detailsLayout.setVisibility(View.GONE);
 
         JSONObject requestBody = new JSONObject();
@@ -139,12 +139,12 @@ public class CBB_PointTableDetails2Activity extends AppCompatActivity {
                             pointTableRecyclerView.setAdapter(pointTableAdapter);
                             pointTableAdapter.notifyDataSetChanged();
 
-                            progressDialog.i();
+                            progressDialog.dismiss();
                             detailsLayout.setVisibility(View.VISIBLE);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            progressDialog.i();
+                            progressDialog.dismiss();
                         }
                     }
                 },
@@ -152,7 +152,7 @@ public class CBB_PointTableDetails2Activity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        progressDialog.i();
+                        progressDialog.dismiss();
                     }
                 });
 

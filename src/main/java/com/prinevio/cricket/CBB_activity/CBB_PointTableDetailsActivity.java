@@ -62,12 +62,12 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
         baseUrl = AppConstants.baseUrl;
         apiKey = AppConstants.apiKey;
         KProgressHUD hud = KProgressHUD.create(this);
-        hud.l(getResources().getColor(R.color.colorPrimary));
+        hud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.o("Please Wait");
-        hud.m(true);
-        hud.k(2);
-        hud.n(0.5f);
+        hud.setLabel("Please Wait");
+        hud.setCancellable(true);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5f);
         progressDialog = hud;
         url = getIntent().getStringExtra("url");
         categoryName = getIntent().getStringExtra("name");
@@ -87,7 +87,7 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
     }
 
     private void loadPointTable(String baseUrl, String apiKey, String url) {
-        progressDialog.q();
+        progressDialog.show();
         singleLayout.setVisibility(View.GONE);
         groupLayout.setVisibility(View.GONE);
 
@@ -130,13 +130,13 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
                                     groupRecyclerView.setLayoutManager(new LinearLayoutManager(getApplication()));
                                     groupRecyclerView.setAdapter(groupAdapter);
                                     groupAdapter.notifyDataSetChanged();
-                                    progressDialog.i();
+                                    progressDialog.dismiss();
                                     groupLayout.setVisibility(View.VISIBLE);
                                     singleLayout.setVisibility(View.GONE);
                                 } else {
                                     singleTableContainer.setVisibility(View.GONE);
                                     noPointTableText.setVisibility(View.VISIBLE);
-                                    progressDialog.i();
+                                    progressDialog.dismiss();
                                     singleLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -171,21 +171,21 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
                                 singleRecyclerView.setLayoutManager(new LinearLayoutManager(getApplication()));
                                 singleRecyclerView.setAdapter(pointTableAdapter);
                                 pointTableAdapter.notifyDataSetChanged();
-                                progressDialog.i();
+                                progressDialog.dismiss();
                                 singleLayout.setVisibility(View.VISIBLE);
                                 groupLayout.setVisibility(View.GONE);
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            progressDialog.i(); // Hide dialog on error
+                            progressDialog.dismiss(); // Hide dialog on error
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                progressDialog.i();
+                progressDialog.dismiss();
             }
         });
         requestQueue.add(jsonObjectRequest);

@@ -184,7 +184,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
      */
     private void initPlayer(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        progressHud.q();
+        progressHud.show();
         findViewById(R.id.root).setOnClickListener(this);
         playerView = findViewById(R.id.player_view);
         playerView.setControllerVisibilityListener(this);
@@ -418,11 +418,11 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
         }, Integer.parseInt(SharedPrefs.getStringSetting(key)));
         KProgressHUD kProgress = KProgressHUD.create(this);
         kProgress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        kProgress.o("Please Wait");
-        kProgress.o("Please wait till the stream is loading!");
-        kProgress.m(true);
-        kProgress.k(2);
-        kProgress.n(0.5f);
+        kProgress.setLabel("Please Wait");
+        kProgress.setLabel("Please wait till the stream is loading!");
+        kProgress.setCancellable(true);
+        kProgress.setAnimationSpeed(2);
+        kProgress.setDimAmount(0.5f);
         progressHud = kProgress;
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
@@ -550,10 +550,10 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 3 = ready, 2 = buffering
             if (playbackState == 3) {
-                progressHud.i();
+                progressHud.dismiss();
             }
             if (playbackState == 2) {
-                progressHud.q();
+                progressHud.show();
             }
         }
 
@@ -615,7 +615,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
             // Every error shows the same generic message. The HUD is hidden so it does not stay on
             // top of the error view.
             String errorString = getString(R.string.error_generic);
-            progressHud.i();
+            progressHud.dismiss();
             if (e.type == 1) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
