@@ -11,17 +11,16 @@ public class OneSignal {
 
     public enum OSInFocusDisplayOption { None, InAppAlert, Notification }
 
-    /** c = unsubscribeWhenNotificationsAreDisabled, b = init. */
     public static class Builder {
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
             return this;
         }
 
-        public Builder c(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             return this;
         }
 
-        public void b() {
+        public void init() {
         }
     }
 }

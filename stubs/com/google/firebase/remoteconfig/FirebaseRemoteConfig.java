@@ -21,8 +21,8 @@ public class FirebaseRemoteConfig {
     public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
     }
 
-    /** fetchAndActivate: reads the file and activates its values; a missing or bad file fails the task. */
-    public Task<Boolean> d() {
+    /** Reads the file and activates its values; a missing or bad file fails the task. */
+    public Task<Boolean> fetchAndActivate() {
         try {
             String path = System.getProperty("firebase.remoteconfig.file");
             activated = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), "UTF-8"));

@@ -3,9 +3,8 @@ package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
 
-    /** d = setMinimumFetchIntervalInSeconds. */
     public static class Builder {
-        public Builder d(long minimumFetchIntervalInSeconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long minimumFetchIntervalInSeconds) {
             return this;
         }
 

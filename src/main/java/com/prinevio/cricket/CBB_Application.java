@@ -56,7 +56,7 @@ public class CBB_Application extends BaseApplication {
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // A zero interval allows every fetch to reach the server instead of being served from the
         // cache.
-        builder.d(0L);
+        builder.setMinimumFetchIntervalInSeconds(0L);
         remoteConfig.setConfigSettingsAsync(builder.build());
     }
 
@@ -151,7 +151,7 @@ public class CBB_Application extends BaseApplication {
         try {
             // The try block only catches errors raised while the listener is being attached;
             // exceptions thrown later inside applyRemoteValues are not caught here.
-            remoteConfig.d().addOnCompleteListener(this::applyRemoteValues);
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this::applyRemoteValues);
         }catch (Exception e){
             Log.e("--VV--","onCreate Exception: "+e.getMessage());
             e.printStackTrace();
@@ -179,8 +179,8 @@ public class CBB_Application extends BaseApplication {
 
         OneSignal.Builder notification = OneSignal.startInit(this);
         notification.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        notification.c(true);
-        notification.b();
+        notification.unsubscribeWhenNotificationsAreDisabled(true);
+        notification.init();
 
         AudienceNetworkAds.initialize(this);
 
