@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class MessageBuilder2 extends GeneratedMessageBuilder<ScoreRecord, MessageBuilder2>
+public final class ScoreRecordBuilder extends GeneratedMessageBuilder<ScoreRecord, ScoreRecordBuilder>
     implements oy0 {
-  private MessageBuilder2() {
+  private ScoreRecordBuilder() {
     super(ScoreRecord.DEFAULT_INSTANCE);
   }
 
-  public final MessageBuilder2 setTimestamp(long value) {
+  public final ScoreRecordBuilder setTimestamp(long value) {
     // After a build, copyOnWrite() runs before the next change and isBuilt is cleared, so the copy
     // happens once per build.
     if (isBuilt) {
@@ -17,7 +17,7 @@ public final class MessageBuilder2 extends GeneratedMessageBuilder<ScoreRecord, 
     return this;
   }
 
-  public final MessageBuilder2 setSlot(int value) {
+  public final ScoreRecordBuilder setSlot(int value) {
     if (isBuilt) {
       copyOnWrite();
       isBuilt = false;
