@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class PlayerListBuilder2 extends GeneratedMessageBuilder<PlayerListMessage, PlayerListBuilder2> implements MessageLite {
-    private PlayerListBuilder2 () {
+public final class PlayerListMessageBuilder extends GeneratedMessageBuilder<PlayerListMessage, PlayerListMessageBuilder> implements MessageLite {
+    private PlayerListMessageBuilder () {
         super(PlayerListMessage.DEFAULT_INSTANCE);
     }
 
@@ -20,13 +20,13 @@ public final class PlayerListBuilder2 extends GeneratedMessageBuilder<PlayerList
      * Copy before the first change after build(), so a message already returned by build() is not
      * changed.
      */
-    public final PlayerListBuilder2 setItem(int n, AdSettingsBuilder AdSettingsBuilder2) {
+    public final PlayerListMessageBuilder setItem(int n, AdSettingsBuilder itemBuilder) {
         if (this.isBuilt) {
             this.copyOnWrite();
             this.isBuilt = false;
         }
         // The given builder is built here, and its result is stored at index n.
-        PlayerListMessage.setItem((PlayerListMessage)this.message,n, (AdSettings) AdSettingsBuilder2.build());
+        PlayerListMessage.setItem((PlayerListMessage)this.message,n, (AdSettings) itemBuilder.build());
         return this;
     }
 
@@ -35,7 +35,7 @@ public final class PlayerListBuilder2 extends GeneratedMessageBuilder<PlayerList
         return Collections.unmodifiableList(((PlayerListMessage)this.message).getEntryList());
     }
 
-    public final PlayerListBuilder2 clearItems() {
+    public final PlayerListMessageBuilder clearItems() {
         if (this.isBuilt) {
             this.copyOnWrite();
             this.isBuilt = false;
@@ -44,7 +44,7 @@ public final class PlayerListBuilder2 extends GeneratedMessageBuilder<PlayerList
         return this;
     }
 
-    /*synthetic */PlayerListBuilder2(PlayerListSupport support) {
+    /*synthetic */PlayerListMessageBuilder(PlayerListSupport support) {
         super(PlayerListMessage.DEFAULT_INSTANCE);
     }
 }
