@@ -2,6 +2,6 @@ package unnamed;
 
 import android.os.IInterface;
 
-public interface ResultCallback2 extends IInterface {
+public interface RemoteResultCallback extends IInterface {
   void onResult(CallbackResult result);
 }
