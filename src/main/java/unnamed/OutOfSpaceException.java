@@ -2,8 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class pw0 extends IOException {
-    pw0(String message, Throwable cause) {
+public final class OutOfSpaceException extends IOException {
+    OutOfSpaceException(String message, Throwable cause) {
         super(
                 String.valueOf(message)
                         .length()
@@ -15,7 +15,7 @@ public final class pw0 extends IOException {
                 cause);
     }
 
-    pw0(Throwable cause) {
+    OutOfSpaceException(Throwable cause) {
         super(
                 "CodedOutputStream was writing to a flat byte array and ran out of space.", cause);
     }
