@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Drops suppressed exceptions: addSuppressed records nothing on either throwable.
  */
-final class SuppressingStrategy extends ThrowableSuppressor {
+final class NoOpSuppressionStrategy extends ThrowableSuppressor {
 
     @Override
     public final void addSuppressed(Throwable exception, Throwable suppressed) {
