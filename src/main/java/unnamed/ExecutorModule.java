@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-abstract class pw {
+abstract class ExecutorModule {
 
-    static Executor a() {
+    static Executor executor() {
         return new rw(Executors.newSingleThreadExecutor());
     }
 }
