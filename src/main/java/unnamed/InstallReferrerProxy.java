@@ -8,5 +8,5 @@ import android.os.IInterface;
  */
 public interface InstallReferrerProxy extends IInterface
 {
-    Bundle getInstallReferrer(final Bundle p0);
+    Bundle getInstallReferrer(final Bundle request);
 }

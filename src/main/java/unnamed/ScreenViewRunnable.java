@@ -8,12 +8,12 @@ final class ScreenViewRunnable extends BaseTask {
     final String screenName;
     final String screenClass;
 
-    ScreenViewRunnable(MeasurementClient client, Activity activity, String str, String str2) {
+    ScreenViewRunnable(MeasurementClient client, Activity activity, String screenName, String screenClass) {
         super(client, true);
         this.client = client;
         this.activity = activity;
-        this.screenName = str;
-        this.screenClass = str2;
+        this.screenName = screenName;
+        this.screenClass = screenClass;
     }
 
     @Override

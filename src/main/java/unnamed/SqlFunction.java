@@ -13,8 +13,8 @@ final class SqlFunction implements SqliteStore.DatabaseFunction
         this.query = query;
     }
     
-    public static SqliteStore.DatabaseFunction create(final String s) {
-        return new SqlFunction(s);
+    public static SqliteStore.DatabaseFunction create(final String query) {
+        return new SqlFunction(query);
     }
     
     @Override
