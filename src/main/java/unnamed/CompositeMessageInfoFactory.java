@@ -27,7 +27,7 @@ final class CompositeMessageInfoFactory implements MessageInfoFactory {
         throw new UnsupportedOperationException(name.length() != 0 ? "No factory is available for message type: ".concat(name) : new String("No factory is available for message type: "));
     }
 
-    CompositeMessageInfoFactory(MessageInfoFactory... messageInfoFactoryArr) {
-        this.factories = messageInfoFactoryArr;
+    CompositeMessageInfoFactory(MessageInfoFactory... factories) {
+        this.factories = factories;
     }
 }

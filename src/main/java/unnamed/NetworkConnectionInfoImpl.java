@@ -77,14 +77,14 @@ final class NetworkConnectionInfoImpl extends NetworkInfo {
         private NetworkInfo.NetworkType networkType;
 
         @Override // unnamed.NetworkInfo.NetworkInfoBuilder
-        public NetworkInfo.NetworkInfoBuilder setMobileSubtype(NetworkInfo.MobileSubtype mobileSubtype2) {
-            this.mobileSubtype = mobileSubtype2;
+        public NetworkInfo.NetworkInfoBuilder setMobileSubtype(NetworkInfo.MobileSubtype mobileSubtype) {
+            this.mobileSubtype = mobileSubtype;
             return this;
         }
 
         @Override // unnamed.NetworkInfo.NetworkInfoBuilder
-        public NetworkInfo.NetworkInfoBuilder setNetworkType(NetworkInfo.NetworkType networkType2) {
-            this.networkType = networkType2;
+        public NetworkInfo.NetworkInfoBuilder setNetworkType(NetworkInfo.NetworkType networkType) {
+            this.networkType = networkType;
             return this;
         }
 
