@@ -6,15 +6,15 @@ final class EncodedTransportFactory implements TransportFactory {
 
   private final Set<Encoding> supportedEncodings;
   private final TransportContext transportContext;
-  private final TransportInternal transformer;
+  private final TransportInternal transportInternal;
 
   EncodedTransportFactory(
       Set<Encoding> supportedEncodings,
       TransportContext transportContext,
-      TransportInternal transformer) {
+      TransportInternal transportInternal) {
     this.supportedEncodings = supportedEncodings;
     this.transportContext = transportContext;
-    this.transformer = transformer;
+    this.transportInternal = transportInternal;
   }
 
   /**
@@ -24,7 +24,7 @@ final class EncodedTransportFactory implements TransportFactory {
   @Override
   public <T> ResultCallback<T> create(String name, Class<T> payloadType, Encoding encoding, Transformer<T, byte[]> payloadTransformer) {
     if (supportedEncodings.contains(encoding)) {
-      return new TransportImpl<>(transportContext, name, encoding, payloadTransformer, transformer);
+      return new TransportImpl<>(transportContext, name, encoding, payloadTransformer, transportInternal);
     }
 
     throw new IllegalArgumentException(

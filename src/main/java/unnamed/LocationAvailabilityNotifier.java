@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationCallback;
 final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
     private final LocationAvailability availability;
 
-    LocationAvailabilityNotifier(LocationCallbackTransport fusedLocationProviderClient, LocationAvailability availability) {
+    LocationAvailabilityNotifier(LocationCallbackTransport transport, LocationAvailability availability) {
         this.availability = availability;
     }
 
