@@ -79,20 +79,20 @@ public class LazyBytesHolder
     if (!(o instanceof LazyBytesHolder)) {
       return false;
     }
-    LazyBytesHolder lazyByteString = (LazyBytesHolder)o;
+    LazyBytesHolder other = (LazyBytesHolder)o;
     
     MessageLite thisVal = value;
-    MessageLite thatVal = lazyByteString.value;
+    MessageLite thatVal = other.value;
     if ((thisVal == null) && (thatVal == null))
-      return getByteString().equals(lazyByteString.getByteString());
+      return getByteString().equals(other.getByteString());
     if ((thisVal != null) && (thatVal != null)) {
       return thisVal.equals(thatVal);
     }
     // When only one side has a message, the other receives the default instance through setValue,
     // which takes effect only if it had none.
     if (thisVal != null) {
-      lazyByteString.setValue(thisVal.getDefault());
-      return thisVal.equals(lazyByteString.value);
+      other.setValue(thisVal.getDefault());
+      return thisVal.equals(other.value);
     }
     
     setValue(thatVal.getDefault());

@@ -16,12 +16,12 @@ public final class SafeBinderCall {
             return v;
         } catch (SecurityException e) {
         }
-        long l = Binder.clearCallingIdentity();
+        long callingIdentity = Binder.clearCallingIdentity();
         try {
             V v = supplier.execute();
             return v;
         } finally {
-            Binder.restoreCallingIdentity(l);
+            Binder.restoreCallingIdentity(callingIdentity);
         }
     }
 }
