@@ -30,7 +30,7 @@ public class GeneratedMessageBuilder<MessageType extends GeneratedMessageBase<Me
                 Class resultClass = result.getClass();
                 initialized = registry.schemaFor(resultClass).isInitialized(result);
                 Object memoized;
-                if (true != (Boolean)initialized) {
+                if (!initialized) {
                     memoized = null;
                 } else {
                     memoized = result;
@@ -92,7 +92,7 @@ public class GeneratedMessageBuilder<MessageType extends GeneratedMessageBase<Me
     public final BuilderType clone() {
         BuilderType builder = (BuilderType) this.defaultInstance.dynamicMethod(5, (Object)null, (Object)null);
         builder.mergeMessage(this.build());
-        return (BuilderType) builder;
+        return builder;
     }
 
     @Override

@@ -14,7 +14,7 @@ final class UnsafeProvider implements PrivilegedExceptionAction {
     public static final Unsafe findUnsafe() throws IllegalAccessException {
         for (Field field : Unsafe.class.getDeclaredFields()) {
             field.setAccessible(true);
-            Object obj = field.get((Object) null);
+            Object obj = field.get(null);
             if (Unsafe.class.isInstance(obj)) {
                 return Unsafe.class.cast(obj);
             }
