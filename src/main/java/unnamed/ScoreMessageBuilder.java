@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ResponseBuilder extends GeneratedMessageBuilder<ScoreMessage, ResponseBuilder>
+public final class ScoreMessageBuilder extends GeneratedMessageBuilder<ScoreMessage, ScoreMessageBuilder>
     implements oy0 {
   /**
    * The parameter is unused; the default instance always seeds the builder.
    */
-  ResponseBuilder(lt0 ignored) {
+  ScoreMessageBuilder(lt0 ignored) {
     super(ScoreMessage.DEFAULT_INSTANCE);
   }
 }
