@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ObjectProvider implements ResultDispatcher<CacheConfig> {
-  public static ObjectProvider getInstance() {
+public final class CacheConfigProvider implements ResultDispatcher<CacheConfig> {
+  public static CacheConfigProvider getInstance() {
     return SingletonHolder.INSTANCE;
   }
 
   /**
    * A null from ProviderModule.cacheConfig() is rejected here rather than returned to callers.
    */
-  public static CacheConfig provideService() {
+  public static CacheConfig provideCacheConfig() {
     CacheConfig config = ProviderModule.cacheConfig();
     Preconditions.requireNonNullWithMessage(config,
             "Cannot return null from a non-@Nullable @Provides method");
@@ -17,7 +17,7 @@ public final class ObjectProvider implements ResultDispatcher<CacheConfig> {
 
   @Override
   public CacheConfig get() {
-    return provideService();
+    return provideCacheConfig();
   }
 
   /**
@@ -26,6 +26,6 @@ public final class ObjectProvider implements ResultDispatcher<CacheConfig> {
    */
   private static final class SingletonHolder {
 
-    private static final ObjectProvider INSTANCE = new ObjectProvider();
+    private static final CacheConfigProvider INSTANCE = new CacheConfigProvider();
   }
 }
