@@ -13,8 +13,8 @@ public final class PlayerList extends GeneratedMessageBase<PlayerList, PlayerLis
     }
 
     @Override
-    protected final Object dispatch(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dispatch(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
