@@ -27,7 +27,7 @@ final class EventTask extends BackgroundTask {
   final void execute() {
     Long eventTimestamp = this.eventTimestamp;
     // Falls back to the task's own timestamp when none was given
-    long longValue = eventTimestamp == null ? timestamp : eventTimestamp.longValue();
-    this.client.service.logEvent(this.origin, this.eventName, this.params, this.autoLogging, this.forceLog, longValue);
+    long eventTime = eventTimestamp == null ? timestamp : eventTimestamp.longValue();
+    this.client.service.logEvent(this.origin, this.eventName, this.params, this.autoLogging, this.forceLog, eventTime);
   }
 }
