@@ -39,7 +39,7 @@ public final class AdSettings extends GeneratedMessageBase<AdSettings, AdSetting
         }
     }
 
-    static void access$1200(AdSettings adSettings, String value) {
+    static void setName(AdSettings adSettings, String value) {
         value.getClass();
         adSettings.bitField0 |= 1;
         adSettings.name = value;
