@@ -5,9 +5,8 @@ final class CompositeMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public final boolean isSupported(Class<?> cls) {
-        MessageInfoFactory[] messageInfoFactoryArr = this.factories;
         for (int i = 0; i < 2; i++) {
-            if (messageInfoFactoryArr[i].isSupported(cls)) {
+            if (this.factories[i].isSupported(cls)) {
                 return true;
             }
         }
@@ -16,9 +15,8 @@ final class CompositeMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public final MessageInfo messageInfoFor(Class<?> cls) {
-        MessageInfoFactory[] messageInfoFactoryArr = this.factories;
         for (int i = 0; i < 2; i++) {
-            MessageInfoFactory messageInfoFactory = messageInfoFactoryArr[i];
+            MessageInfoFactory messageInfoFactory = this.factories[i];
             if (messageInfoFactory.isSupported(cls)) {
                 return messageInfoFactory.messageInfoFor(cls);
             }
