@@ -15,8 +15,8 @@ public final class AdSettings extends GeneratedMessageBase<AdSettings, AdSetting
     }
 
     @Override
-    protected final Object dispatch(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    protected final Object dispatch(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
@@ -39,7 +39,7 @@ public final class AdSettings extends GeneratedMessageBase<AdSettings, AdSetting
         }
     }
 
-    static void access$1200(AdSettings adSettings, String value) {
+    static void setName(AdSettings adSettings, String value) {
         value.getClass();
         adSettings.bitField0 |= 1;
         adSettings.name = value;
