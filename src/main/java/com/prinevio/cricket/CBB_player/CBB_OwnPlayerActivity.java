@@ -48,6 +48,7 @@ import unnamed.AppConstants;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import unnamed.DeviceSecurity;
@@ -113,17 +114,16 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
      * The media source is picked from the URI's inferred content type; an unsupported type throws
      * instead of returning null.
      */
-    private MediaSource createMediaSource2(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
         int type = Util.inferContentType(uri, null);
-        // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 4 = progressive
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 1:
+            case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 4:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Not Supported: " + type);
@@ -294,16 +294,16 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
                 return;
             }
             AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-            DefaultRenderersFactory drmSessionManager = new DefaultRenderersFactory(this);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
             trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
             trackSelector.setParameters(trackSelectorParameters);
-            player = new SimpleExoPlayer.Builder(this, drmSessionManager).setTrackSelector(trackSelector)
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector)
                     .setLoadControl(new DefaultLoadControl()).build();
             player.addListener(new PlayerEventListener());
             player.setPlayWhenReady(autoPlay);
             playerView.setPlayer(player);
             playerView.setPlaybackPreparer(this);
-            mediaSource = createMediaSource2(uri);
+            mediaSource = buildMediaSource(uri);
         }
         boolean haveStartPosition = windowIndex != -1;
         if (haveStartPosition) {
@@ -548,11 +548,10 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // 3 = ready, 2 = buffering
-            if (playbackState == 3) {
+            if (playbackState == Player.STATE_READY) {
                 progressHud.dismiss();
             }
-            if (playbackState == 2) {
+            if (playbackState == Player.STATE_BUFFERING) {
                 progressHud.show();
             }
         }
@@ -616,7 +615,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
             // top of the error view.
             String errorString = getString(R.string.error_generic);
             progressHud.dismiss();
-            if (e.type == 1) {
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                     MediaCodecRenderer.DecoderInitializationException decoderInitializationException =

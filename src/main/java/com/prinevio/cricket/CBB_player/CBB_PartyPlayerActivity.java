@@ -37,6 +37,7 @@ import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import unnamed.DeviceSecurity;
@@ -88,20 +89,19 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
     }
 
     /**
-     * Util.inferContentType chooses the source type from the URI. Cases 0, 1, 2 and 4 are DASH,
-     * SmoothStreaming, HLS and progressive. Any other value throws, so the URI must map to one of
-     * these types.
+     * Util.inferContentType chooses the source type from the URI. Any other value than DASH,
+     * SmoothStreaming, HLS and progressive throws, so the URI must map to one of these types.
      */
     private MediaSource buildMediaSource(Uri uri) {
         int type = Util.inferContentType(uri, null);
         switch (type) {
-            case 0: // DASH
+            case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 1: // SmoothStreaming
+            case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 2: // HLS
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 4: // progressive
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Not Supported: " + type);
@@ -426,12 +426,11 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // In ExoPlayer, state 3 is READY and state 2 is BUFFERING. The loader is shown only
-            // while buffering.
-            if (playbackState == 3) {
+            // The loader is shown only while buffering.
+            if (playbackState == Player.STATE_READY) {
                 loaderView.setVisibility(View.GONE);
             }
-            if (playbackState == 2) {
+            if (playbackState == Player.STATE_BUFFERING) {
                 loaderView.setVisibility(View.VISIBLE);
             }
         }
