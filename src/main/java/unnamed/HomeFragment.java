@@ -174,13 +174,13 @@ public class HomeFragment extends Fragment {
                             // The adapter position includes interleaved ad rows, so it is mapped
                             // back to a list index using the native ad interval setting.
                             String link = topStoriesList.get(
-                                    CBB_Application.adjustForQuotient(position,
+                                    CBB_Application.toDataPosition(position,
                                             SharedPrefs.getIntSetting(AdType.Native_Ad_List))).getLink();
                             String image = topStoriesList.get(
-                                    CBB_Application.adjustForQuotient(position,
+                                    CBB_Application.toDataPosition(position,
                                             SharedPrefs.getIntSetting(AdType.Native_Ad_List))).getImage();
                             String title = topStoriesList.get(
-                                    CBB_Application.adjustForQuotient(position,
+                                    CBB_Application.toDataPosition(position,
                                             SharedPrefs.getIntSetting(AdType.Native_Ad_List))).getTitle();
                             openNewsDetails(link, image, title);
                         }
@@ -223,13 +223,13 @@ public class HomeFragment extends Fragment {
                         @Override
                         public void onItemClick(View itemView, int position) {
                             String link = moreNewsList.get(
-                                    CBB_Application.adjustForQuotient(position,
+                                    CBB_Application.toDataPosition(position,
                                             SharedPrefs.getIntSetting(AdType.Native_Ad_List))).getLink();
                             String image = moreNewsList.get(
-                                    CBB_Application.adjustForQuotient(position,
+                                    CBB_Application.toDataPosition(position,
                                             SharedPrefs.getIntSetting(AdType.Native_Ad_List))).getImage();
                             String title = moreNewsList.get(
-                                    CBB_Application.adjustForQuotient(position,
+                                    CBB_Application.toDataPosition(position,
                                             SharedPrefs.getIntSetting(AdType.Native_Ad_List))).getTitle();
                             openNewsDetails(link, image, title);
                         }

@@ -115,7 +115,7 @@ public class RankingFragment extends Fragment {
             @Override
             public void onItemClick(View itemView, int position) {
                 // The position counts the ad rows too, so it is mapped back to a list index.
-                openScoreDetails(matches.get(CBB_Application.adjustForQuotient(position,
+                openScoreDetails(matches.get(CBB_Application.toDataPosition(position,
                         SharedPrefs.getIntSetting(AdType.Native_Ad_List))));
             }
         });

@@ -41,11 +41,12 @@ public class CBB_Application extends BaseApplication {
     }
 
     /**
-     * Integer division truncates, e.g. dividend 10, divisor 4 gives 10 - 11/5 = 10 - 2 = 8; a
-     * divisor of -1 divides by zero.
+     * The data index of a row of a list with an ad after every adInterval rows, as AdAdapterWrapper
+     * counts them: position 10 with adInterval 4 gives 10 - 11/5 = 8. An adInterval of -1 divides
+     * by zero.
      */
-    public static int adjustForQuotient(int dividend, int divisor) {
-        return dividend - (dividend + 1) / (divisor + 1);
+    public static int toDataPosition(int position, int adInterval) {
+        return position - (position + 1) / (adInterval + 1);
     }
 
     /**

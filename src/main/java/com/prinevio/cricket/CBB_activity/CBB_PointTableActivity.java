@@ -156,12 +156,12 @@ public class CBB_PointTableActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View rootView, int position) {
                 // The click position counts rows in the ad-wrapped list. It is passed through
-                // adjustForQuotient with the Native_Ad_List setting before it indexes
+                // toDataPosition with the Native_Ad_List setting before it indexes
                 // pointTableItems. The setting is read at click time, so it should match the value
                 // the wrapper used.
-                String title = pointTableItems.get(CBB_Application.adjustForQuotient(position,
+                String title = pointTableItems.get(CBB_Application.toDataPosition(position,
                         SharedPrefs.getIntSetting(AdType.Native_Ad_List))).getName();
-                String link = pointTableItems.get(CBB_Application.adjustForQuotient(position,
+                String link = pointTableItems.get(CBB_Application.toDataPosition(position,
                         SharedPrefs.getIntSetting(AdType.Native_Ad_List))).getUrl();
                 openDetails(title, link);
             }

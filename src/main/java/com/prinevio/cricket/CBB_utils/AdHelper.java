@@ -118,7 +118,7 @@ public class AdHelper {
                         currentNativeAd = nativeAd1;
                         // Inflated with a null parent, so layout params from the XML root are not
                         // applied until the view is added to the container below.
-                        LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                        LayoutInflater inflater = activity.getLayoutInflater();
                         View adView = inflater.inflate(R.layout.ad_unified_cbb, null);
                         NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.uadview);
                         adView1.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView1.findViewById
@@ -213,7 +213,7 @@ public class AdHelper {
                                 }
                                 nativeAd1 = nativeAd;
                                 currentNativeAd = nativeAd1;
-                                LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                                LayoutInflater inflater = activity.getLayoutInflater();
                                 View adView = inflater.inflate(R.layout.ad_unified_cbb, null);
                                 NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.uadview);
                                 adView1.setMediaView((com.google.android.gms.ads.nativead.MediaView)
@@ -364,7 +364,7 @@ public class AdHelper {
                             }
                             nativeAd1 = nativeAd;
                             currentNativeAd = nativeAd1;
-                            LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                            LayoutInflater inflater = activity.getLayoutInflater();
                             View adView = inflater.inflate(R.layout.ad_unified_cbb, null);
                             NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.uadview);
                             adView1.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView1.findViewById
@@ -443,7 +443,7 @@ public class AdHelper {
                                     }
                                     nativeAd1 = nativeAd;
                                     currentNativeAd = nativeAd1;
-                                    LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                                    LayoutInflater inflater = activity.getLayoutInflater();
                                     View adView = inflater.inflate(R.layout.ad_unified_cbb, null);
                                     NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.uadview);
                                     adView1.setMediaView((com.google.android.gms.ads.nativead.MediaView)
@@ -602,7 +602,7 @@ public class AdHelper {
                         }
                         nativeAd1 = nativeAd;
                         currentNativeAd = nativeAd1;
-                        LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                        LayoutInflater inflater = activity.getLayoutInflater();
                         View adView = inflater.inflate(R.layout.admob_native_list_cbb, null);
                         NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.uadview);
                         adView1.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView1.findViewById
@@ -682,7 +682,7 @@ public class AdHelper {
                                 }
                                 nativeAd1 = nativeAd;
                                 currentNativeAd = nativeAd1;
-                                LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                                LayoutInflater inflater = activity.getLayoutInflater();
                                 View adView = inflater.inflate(R.layout.admob_native_list_cbb, null);
                                 NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.uadview);
                                 adView1.setMediaView((com.google.android.gms.ads.nativead.MediaView)
@@ -831,7 +831,7 @@ public class AdHelper {
                             }
                             nativeAd1 = nativeAd;
                             currentNativeAd = nativeAd1;
-                            LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                            LayoutInflater inflater = activity.getLayoutInflater();
                             View adView = inflater.inflate(R.layout.admob_native_list_cbb, null);
                             NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.uadview);
                             adView1.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView1.findViewById
@@ -909,7 +909,7 @@ public class AdHelper {
                                     }
                                     nativeAd1 = nativeAd;
                                     currentNativeAd = nativeAd1;
-                                    LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                                    LayoutInflater inflater = activity.getLayoutInflater();
                                     View adView = inflater.inflate(R.layout.admob_native_list_cbb, null);
                                     NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.uadview);
                                     adView1.setMediaView((com.google.android.gms.ads.nativead.MediaView)
@@ -1069,7 +1069,7 @@ public class AdHelper {
                     }
                     nativeAd1 = nativeAd;
                     currentNativeAd = nativeAd1;
-                    LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                    LayoutInflater inflater = activity.getLayoutInflater();
                     View adView = inflater.inflate(R.layout.admob_native_banner_cbb, null);
                     NativeAdView adView1 = (NativeAdView) adView.findViewById(R.id.uadview);
                     adView1.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView1.findViewById

@@ -24,7 +24,7 @@ public class NetworkUtils
     @SuppressLint({"WrongConstant", "MissingPermission"})
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = ((ConnectivityManager) connectivity).getActiveNetworkInfo();
+        NetworkInfo info = connectivity.getActiveNetworkInfo();
 
         if (info != null)
             return true;
