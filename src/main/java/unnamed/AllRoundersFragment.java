@@ -18,9 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinevio.cricket.R;
 import com.prinevio.cricket.CBB_activity.CBB_PlayerProfileActivity;
 import com.prinevio.cricket.CBB_utils.AdHelper;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ClientError;
@@ -44,274 +46,324 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AllRoundersFragment extends Fragment {
-    private View mRootView;
-    private RecyclerView recyclerView;
-    private ConstraintLayout testButton , oneDayButton;
-    private RequestQueue requestQueue;
-    private List<PlayerItem> players ;
-    private String firstSerialId,secondSerialId;
-    private com.kaopiz.kprogresshud.f pd;
-    private TextView errorText,testLabel,oneDayLabel;
-    private LinearLayout testBackground , oneDayBackground;
-    private String primaryPath,secondaryPath;
-    private RankingAdapter adapter;
 
+    private View rootView;
+
+
+    //TextViews and Buttons
+    private TextView testText, t20Text, odiText, errorText;
+    private LinearLayout testBackground, t20Background, odiBackground;
+    private ConstraintLayout testButton, t20Button, odiButton;
+
+    //RecyclerView and its convenients
+    private RecyclerView recyclerView;
+    private RankingAdapter playerAdapter;
+    private List<PlayerItem> players;
+
+
+    private RequestQueue requestQueue;
+
+    private KProgressHUD progressHud;
+
+
+    //Serials id
+    private String firstSerialId, secondSerialId, thirdSerialId;
+
+
+    //API Variables
+    private String apiUrlPrimary, apiUrlSecondary;
+
+
+    //Set the ErrorMessage
     private void showErrorDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(false);
-        builder.setNegativeButton(
-                "",
-                new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
-                        getActivity().finish();
-                    }
-                });
+        builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                getActivity().finish();
+            }
+        });
         builder.show();
     }
 
-    private void fetchPlayers(String primaryPath, String secondaryPath,String format) {
-        pd.q();
+
+    private void loadPlayers(String strPrimary, String strSecondary, final String type) {
+        progressHud.q();
         requestQueue.cancelAll(this);
         players.clear();
-        adapter.notifyDataSetChanged();
+        playerAdapter.notifyDataSetChanged();
         recyclerView.removeAllViews();
         recyclerView.removeAllViewsInLayout();
 
+        JsonObjectRequest request = new JsonObjectRequest(
+                1,
+                ApiUrls.resolveUrl(strPrimary),
+                ApiUrls.resolveBody(strSecondary),
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        errorText.setVisibility(View.GONE);
+                        try {
+                            JSONArray firstArray = response.getJSONArray("index");
+                            for (int s = 0; s < firstArray.length(); s++) {
+                                JSONObject firstObject = firstArray.getJSONObject(s);
+                                String serial_id_string = firstObject.getString("serial_id");
+                                Log.d("SERIAL_ID_TEAMS", serial_id_string);
+                                if (s == 0) {
+                                    firstSerialId = serial_id_string;
+                                }
+                                if (s == 1) {
+                                    secondSerialId = serial_id_string;
+                                }
+                                if (s == 2) {
+                                    thirdSerialId = serial_id_string;
+                                }
+                            }
+
+                            int firstSerial = Integer.parseInt(firstSerialId);
+                            int secondSerial = Integer.parseInt(secondSerialId);
+                            int thirdSerial = Integer.parseInt(thirdSerialId);
 
 
-        JsonObjectRequest headerVolleyRequest =
-                new JsonObjectRequest(
-                        1,
-                        ApiUrls.buildUrl(primaryPath),
-                        ApiUrls.buildBody(secondaryPath),
-                        new Response.Listener<JSONObject>() {
-                            @Override
-                            public void onResponse(JSONObject response) {
-                                errorText.setVisibility(View.GONE);
-                                try {
-                                    JSONArray jsonArray = response.getJSONArray("index");
-                                    for (int i = 0; i < jsonArray.length(); i++) {
-                                        JSONObject currentObject = jsonArray.getJSONObject(i);
-                                        String serialId = currentObject.getString("serial_id");
-                                        Log.d("SERIAL_ID_TEAMS", serialId);
-                                        if (i == 0){
-                                            firstSerialId = serialId;
-                                        }if (i == 1){
-                                            secondSerialId = serialId;
+                            JSONArray jsonArray2 = response.getJSONArray("all-rounder");
+                            for (int i = 0; i < jsonArray2.length(); i++) {
+                                JSONObject object = jsonArray2.getJSONObject(i);
+                                int serial = Integer.parseInt(object.getString("serial_id"));
+
+                                if (type.equals("TEST")) {
+                                    if (serial < secondSerial) {
+                                        {
+                                            String detail = object.getString("");
+                                            String imageUrl = object.getString("image");
+                                            String country = object.getString("country");
+                                            String name = object.getString("name");
+                                            String link = object.getString("link");
+                                            players.add(new PlayerItem(name,
+                                                    imageUrl,
+                                                    country,
+                                                    object.getString("rating"),
+                                                    detail,
+                                                    link));
                                         }
-
                                     }
-
-                                    int id = Integer.parseInt(firstSerialId);
-                                    int id2 = Integer.parseInt(secondSerialId);
-
-                                    JSONArray topPlayerArray = response.getJSONArray("all-rounder");
-                                    for (int i = 0; i < topPlayerArray.length(); i++) {
-                                        JSONObject currentObject = topPlayerArray.getJSONObject(i);
-                                        String id3 = currentObject.getString("serial_id");
-                                        int playerId = Integer.parseInt(id3);
-                                        if ((format.equals("")) && (playerId < id2)){
-                                            String keyValue = currentObject.getString("");
-                                            String image = currentObject.getString("image");
-                                            String country = currentObject.getString("country");
-                                            String name = currentObject.getString("name");
-                                            String link = currentObject.getString("link");
-                                            String rating = currentObject.getString("rating");
-
-
-
-                                            players.add(new PlayerItem(name, image, country,rating, keyValue,link));
-                                        }
-
-                                        if ((format.equals("")) && (playerId >= id2)){
-                                            String keyValue = currentObject.getString("");
-                                            String image = currentObject.getString("image");
-                                            String country = currentObject.getString("country");
-                                            String name = currentObject.getString("name");
-                                            String link = currentObject.getString("link");
-                                            String rating = currentObject.getString("rating");
-
-
-
-                                            players.add(new PlayerItem(name, image, country,rating, keyValue,link));
-                                        }
-
-                                    }
-
-                                    adapter.notifyDataSetChanged();
-
-                                    pd.i();
-
-                                } catch (final JSONException | NumberFormatException e) {
-
-                                    e.printStackTrace();
-                                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                                    adapter.notifyDataSetChanged();
-
-                                    pd.i();
                                 }
 
-                            }
-                        },
-                        new Response.ErrorListener() {
-                            @Override
-                            public void onErrorResponse(VolleyError error) {
-                                error.printStackTrace();
-                                //hide the progress dialog
-                                pd.i();
-                                errorText.setVisibility(View.VISIBLE);
-                                String errorMessage = null;
-                                if (error instanceof NetworkError) {
-                                    errorMessage =
-                                            "Cannot connect to Internet...Please check your connection!";
-                                } else if (error instanceof ServerError) {
-                                    errorMessage =
-                                            "The server could not be found. Please try again after some time!!";
-                                } else if (error instanceof AuthFailureError) {
-                                    errorMessage = "Auth Fail Error!";
-                                } else if (error instanceof ParseError) {
-                                    errorMessage =
-                                            "Parsing error! Please try again after some time!!";
-                                } else if (error instanceof ClientError) {
-                                    errorMessage = "API Connection Error or Forbidden !!";
-                                } else if (error instanceof TimeoutError) {
-                                    errorMessage =
-                                            "Connection TimeOut! Please check your internet connection.";
+                                if (type.equals("")) {
+                                    if (serial < thirdSerial && serial >= secondSerial) {
+                                        {
+                                            String detail = object.getString("");
+                                            String imageUrl = object.getString("image");
+                                            String country = object.getString("country");
+                                            String name = object.getString("name");
+                                            String link = object.getString("link");
+                                            players.add(new PlayerItem(name,
+                                                    imageUrl,
+                                                    country,
+                                                    object.getString("rating"),
+                                                    detail,
+                                                    link));
+                                        }
+                                    }
                                 }
 
-                                errorText.setText(errorMessage);
-
-
-
+                                if (type.equals("")) {
+                                    if (serial >= thirdSerial) {
+                                        {
+                                            String detail = object.getString("");
+                                            String imageUrl = object.getString("image");
+                                            String country = object.getString("country");
+                                            String name = object.getString("name");
+                                            String link = object.getString("link");
+                                            players.add(new PlayerItem(name,
+                                                    imageUrl,
+                                                    country,
+                                                    object.getString("rating"),
+                                                    detail,
+                                                    link));
+                                        }
+                                    }
+                                }
                             }
-                        }) {
-                    @Override
-                    public Map<String, String> getParams() {
-                        Map<String, String> params = new HashMap<String, String>();
 
-                        return params;
+
+                            playerAdapter.notifyDataSetChanged();
+                            progressHud.i();
+                        } catch (JSONException | NumberFormatException e) {
+                            e.printStackTrace();
+                            Toast.makeText(getActivity(), "" +e.getMessage(), Toast.LENGTH_SHORT).show();
+                            playerAdapter.notifyDataSetChanged();
+                            progressHud.i();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                        error.printStackTrace();
+                        progressHud.i();
+                        errorText.setVisibility(View.VISIBLE);
+                        String messgae = null;
+                        if (error instanceof NetworkError) {
+                            messgae = "Cannot connect to Internet...Please check your connection!";
+                        } else if (error instanceof ServerError) {
+                            messgae = "The server could not be found. Please try again after some time!!";
+                        } else if (error instanceof AuthFailureError) {
+                            messgae = "Auth Fail Error!";
+                        } else if (error instanceof ParseError) {
+                            messgae = "Parsing error! Please try again after some time!!";
+                        } else if (error instanceof ClientError) {
+                            messgae = "API Connection Error or Forbidden !!";
+                        } else if (error instanceof TimeoutError) {
+                            messgae = "Connection TimeOut! Please check your internet connection.";
+                        }
+
+                        errorText.setText(messgae);
                     }
 
-                    @Override
-                    public String getBodyContentType() {
-                        return "application/json; charset=utf-8";
-                    }
-                };
-        headerVolleyRequest.setTag(this);
-        requestQueue.add(headerVolleyRequest);
+                }) {
+            @Override
+            public Map<String, String> getParams() {
+                HashMap<String, String> params = new HashMap<>();
+                return params;
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+        };
+        request.setTag(this);
+        requestQueue.add(request);
 
     }
+
+
     private void setupViews() {
-
-        primaryPath = AppConstants.primaryPath;
-        secondaryPath = AppConstants.secondaryPath;
-
-        pd = com.kaopiz.kprogresshud.f.h(requireContext());
-        pd.l(
-                getResources()
-                        .getColor(com.prinevio.cricket.R.color.colorPrimary));
-        pd.p(com.kaopiz.kprogresshud.f.d.SPIN_INDETERMINATE);
-        pd.o("Please Wait");
-        pd.m(true);
-        pd.k(2);
-        pd.n(0.5f);
+        apiUrlPrimary = AppConstants.rankingsEndpoint;
+        apiUrlSecondary = AppConstants.rankingsParams;
 
 
-        errorText = mRootView.findViewById(com.prinevio.cricket.R.id.errorTV);
-        testButton = mRootView.findViewById(com.prinevio.cricket.R.id.testBtnClick);
-        oneDayButton = mRootView.findViewById(com.prinevio.cricket.R.id.odiBtnClick);
-        testLabel = mRootView.findViewById(com.prinevio.cricket.R.id.testTv);
-        oneDayLabel = mRootView.findViewById(com.prinevio.cricket.R.id.odiTV);
-        testBackground = mRootView.findViewById(com.prinevio.cricket.R.id.testBg);
-        oneDayBackground = mRootView.findViewById(com.prinevio.cricket.R.id.odiBg);
+        KProgressHUD hud = KProgressHUD.create(requireContext());
+        hud.l(getResources().getColor(R.color.colorPrimary));
+        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        hud.o("Please Wait");
+        hud.m(true);
+        hud.k(2);
+        hud.n(.5f);
+        progressHud = hud;
 
 
+        errorText = rootView.findViewById(R.id.errorTV);
+
+        testButton = rootView.findViewById(R.id.testBtnClick);
+        odiButton = rootView.findViewById(R.id.odiBtnClick);
+        t20Button = rootView.findViewById(R.id.t20BtnClick);
+
+        testText = rootView.findViewById(R.id.testTv);
+        odiText = rootView.findViewById(R.id.odiTV);
+        t20Text = rootView.findViewById(R.id.t20TV);
+
+        testBackground = rootView.findViewById(R.id.testBg);
+        odiBackground = rootView.findViewById(R.id.odiBg);
+        t20Background = rootView.findViewById(R.id.t20bg);
 
         requestQueue = Volley.newRequestQueue(getActivity());
-        recyclerView = mRootView.findViewById(com.prinevio.cricket.R.id.rvCategory);
         players = new ArrayList<>();
 
-        adapter = new RankingAdapter(
-                (ArrayList<PlayerItem>) players,
-                requireContext(),new RankingAdapter.OnItemClickListener()
-                        {
+        recyclerView = rootView.findViewById(R.id.rvCategory);
 
-                            @Override
-                            public void onItemClick(View view, int position) {
-                                PlayerItem playerItem = players.get(position);
-                                AppConstants.playerCountry = playerItem.getCountry();
-                                AppConstants.playerName = playerItem.getName();
-                                AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + playerItem.getImage();
-                                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + playerItem.getLink();
+        playerAdapter = new RankingAdapter(players, requireContext(), new RankingAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+                PlayerItem item = players.get(pos);
+                AppConstants.playerCountry = item.getCountry();
+                AppConstants.playerName = item.getName();
+                AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + item.getImage();
+                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + item.getLink();
+                Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
+                AdHelper.showRotatingAdThenStart(getActivity(), intent);
+            }
+        });
 
-                                Intent playerProfileActivity = new Intent(getActivity(), CBB_PlayerProfileActivity.class);
 
-                                // start your next activity
-                                AdHelper.openActivity(getActivity(),playerProfileActivity);
-                            }
-                        });
-        recyclerView.setLayoutManager(
-                new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(playerAdapter);
+
 
         testButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                testBackground.setBackgroundColor(
-                        getResources()
-                                .getColor(com.prinevio.cricket.R.color.txt_color));
-                testLabel.setTextColor(getResources().getColor(com.prinevio.cricket.R.color.white));
+                testBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                testText.setTextColor(getResources().getColor(R.color.white));
 
-                oneDayBackground.setBackgroundColor(Color.parseColor(""));
-                oneDayLabel.setTextColor(getResources().getColor(com.prinevio.cricket.R.color.black));
+                odiBackground.setBackgroundColor(Color.parseColor(""));
+                odiText.setTextColor(getResources().getColor(R.color.black));
 
-                fetchPlayers(primaryPath, secondaryPath ,"");
+                t20Background.setBackgroundColor(Color.parseColor(""));
+                t20Text.setTextColor(getResources().getColor(R.color.black));
 
+                loadPlayers(apiUrlPrimary, apiUrlSecondary, "TEST");
             }
         });
 
-        oneDayButton.setOnClickListener(new View.OnClickListener() {
+        odiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 testBackground.setBackgroundColor(Color.parseColor(""));
-                testLabel.setTextColor(getResources().getColor(com.prinevio.cricket.R.color.black));
+                testText.setTextColor(getResources().getColor(R.color.black));
 
-                oneDayBackground.setBackgroundColor(
-                        getResources()
-                                .getColor(com.prinevio.cricket.R.color.txt_color));
-                oneDayLabel.setTextColor(getResources().getColor(com.prinevio.cricket.R.color.white));
+                odiBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                odiText.setTextColor(getResources().getColor(R.color.white));
 
-                fetchPlayers(primaryPath, secondaryPath ,"");
+                t20Background.setBackgroundColor(Color.parseColor(""));
+                t20Text.setTextColor(getResources().getColor(R.color.black));
 
+                loadPlayers(apiUrlPrimary, apiUrlSecondary, "");
             }
         });
 
-        fetchPlayers(primaryPath, secondaryPath ,"");
+        t20Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                testBackground.setBackgroundColor(Color.parseColor(""));
+                testText.setTextColor(getResources().getColor(R.color.black));
 
+                odiBackground.setBackgroundColor(Color.parseColor(""));
+                odiText.setTextColor(getResources().getColor(R.color.black));
+
+                t20Background.setBackgroundColor(getResources().getColor(R.color.txt_color));
+                t20Text.setTextColor(getResources().getColor(R.color.white));
+
+                loadPlayers(apiUrlPrimary, apiUrlSecondary, "");
+            }
+        });
+
+
+        loadPlayers(apiUrlPrimary, apiUrlSecondary, "TEST");
 
     }
 
     @Override
-    public View onCreateView(
-            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView =
-                inflater.inflate(
-                        com.prinevio.cricket.R.layout.fragment_woman_all_rounders_cbb, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_all_rounders_cbb, container, false);
 
-
-        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.offlineTitle, AppConstants.offlineMessage);
+        Boolean chks = NetworkUtils.isNetworkAvailable(requireContext());
+        if (!chks) {
+            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else {
-            if (DeviceSecurity.isRestricted()) {
-                showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
+            Boolean isDeviceRoot = DeviceSecurity.isCompromised();
+            if (isDeviceRoot) {
+                showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
+                return rootView;
             } else {
                 setupViews();
             }
         }
 
-        return mRootView;
+        return rootView;
     }
 
     /**

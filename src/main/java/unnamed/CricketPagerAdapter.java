@@ -15,7 +15,7 @@ public class CricketPagerAdapter extends androidx.fragment.app.FragmentStatePage
         } else if (position == 1) {
             return new PlayerBattingFragment();
         }else if (position == 2) {
-            return new PlayerBlowingInfoFragment();
+            return new PlayerBowlingInfoFragment();
         }
         else {
             // Positions outside 0 to 2 fall back to the info page, while the title for those

@@ -15,7 +15,7 @@ public class IccRankingManPagerAdapter extends androidx.fragment.app.FragmentSta
         } else if (position == 1) {
             return new BowlersFragment();
         } else if (position == 2) {
-            return new AllRoundersFragment2();
+            return new AllRoundersFragment();
         } else if (position == 3) {
             return new TeamsFragment();
         } else

@@ -15,7 +15,7 @@ public class IccRankingWomanPagerAdapter extends androidx.fragment.app.FragmentS
         } else if (position == 1) {
             return new  WomenBowlersFragment();
         } else if (position == 2) {
-            return new  AllRoundersFragment();
+            return new  WomenAllRoundersFragment();
         } else if (position == 3) {
             return new  WomenTeamsFragment();
         } else

@@ -28,7 +28,7 @@ import unnamed.AppConstants;
 import unnamed.BatsmanListFragment;
 import unnamed.InfoFragment;
 import unnamed.PlayerBattingFragment;
-import unnamed.PlayerBlowingInfoFragment;
+import unnamed.PlayerBowlingInfoFragment;
 
 /**
  * The player profile on data/rank: opened from a ranking row, it shows that player's info,
@@ -59,7 +59,7 @@ public class PlayerProfileTest extends ServerTest {
         View batting = page(profile, 1, PlayerBattingFragment.class);
         assertRow(batting, 0, "Matches", "12", "40", "--", "--");
         assertRow(batting, 3, "Runs", "900", "900", "--", "--");
-        assertRow(page(profile, 2, PlayerBlowingInfoFragment.class), 4, "Wickets", "30", "--", "--", "--");
+        assertRow(page(profile, 2, PlayerBowlingInfoFragment.class), 4, "Wickets", "30", "--", "--", "--");
     }
 
     @Test
@@ -71,7 +71,7 @@ public class PlayerProfileTest extends ServerTest {
         assertRow(batting, 0, "Matches", "--", "--", "--", "--");
         assertEquals(13, ((RecyclerView) batting.findViewById(R.id.rvList)).getAdapter().getItemCount());
 
-        TextView error = page(profile, 2, PlayerBlowingInfoFragment.class).findViewById(R.id.errorTV);
+        TextView error = page(profile, 2, PlayerBowlingInfoFragment.class).findViewById(R.id.errorTV);
         await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("The server could not be found. Please try again after some time!!", error.getText().toString());
     }
@@ -82,7 +82,7 @@ public class PlayerProfileTest extends ServerTest {
         AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com/p/5";
         AppCompatActivity profile = Robolectric.buildActivity(CBB_PlayerProfileActivity.class).setup().get();
         assertRow(page(profile, 1, PlayerBattingFragment.class), 0, "Matches", "12", "40", "60", "14");
-        assertRow(page(profile, 2, PlayerBlowingInfoFragment.class), 4, "Wickets", "30", "50", "70", "15");
+        assertRow(page(profile, 2, PlayerBowlingInfoFragment.class), 4, "Wickets", "30", "50", "70", "15");
     }
 
     private static void assertRow(View page, int row, String... cells) {

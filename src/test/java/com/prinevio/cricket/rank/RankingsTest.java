@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.WomenAllRoundersFragment;
 import unnamed.AllRoundersFragment;
-import unnamed.AllRoundersFragment2;
 import unnamed.AppConstants;
 import unnamed.BatsmanListFragment;
 import unnamed.BowlersFragment;
@@ -76,7 +76,7 @@ public class RankingsTest extends ServerTest {
         assertRows(click(page, R.id.t20BtnClick), R.id.tvPlayerName, "T20 Bowl");
 
         // The ODI and T20 buttons of this page parse a hidden colour string, so only TEST loads.
-        page = page(activity, 2, AllRoundersFragment2.class);
+        page = page(activity, 2, AllRoundersFragment.class);
         assertRows(page, R.id.tvPlayerName, "Test AR");
         assertRowOpensProfile(activity, page, "Test AR");
 
@@ -101,7 +101,7 @@ public class RankingsTest extends ServerTest {
         assertRows(page, R.id.tvPlayerName, "Odi Bowl W", "T20 Bowl W");
         assertRowOpensProfile(activity, page, "Odi Bowl W");
 
-        page = page(activity, 2, AllRoundersFragment.class);
+        page = page(activity, 2, WomenAllRoundersFragment.class);
         assertRows(page, R.id.tvPlayerName, "Odi AR W", "T20 AR W");
         assertRowOpensProfile(activity, page, "Odi AR W");
 

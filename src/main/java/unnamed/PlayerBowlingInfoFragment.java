@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * row has up to four value columns, one for each of the first four entries of the "bow-career"
  * array.
  */
-public class PlayerBlowingInfoFragment extends Fragment {
+public class PlayerBowlingInfoFragment extends Fragment {
     private List<StatRow> items ;
     private RecyclerView recyclerView;
     private BattingAdapter2 adapter;
