@@ -77,17 +77,17 @@ public class BatsmanListFragment extends Fragment {
      * what getActivity() returns.
      */
     private void showErrorDialog(String title, String message) {
-        AlertDialog.Builder authErrorAD = new AlertDialog.Builder(requireContext());
-        authErrorAD.setTitle(title);
-        authErrorAD.setMessage(message);
-        authErrorAD.setCancelable(false);
-        authErrorAD.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 getActivity().finish();
             }
         });
-        authErrorAD.show();
+        builder.show();
     }
 
     /**
@@ -131,14 +131,14 @@ public class BatsmanListFragment extends Fragment {
                     // Every serial id, in the index and in the batting rows, must be a numeric
                     // string.
                     Integer.parseInt(firstSerialId);
-                    int secondSI = Integer.parseInt(secondSerialId);
-                    int thirdSI = Integer.parseInt(thirdSerialId);
+                    int secondSerial = Integer.parseInt(secondSerialId);
+                    int thirdSerial = Integer.parseInt(thirdSerialId);
 
-                    JSONArray jsonArray1 = response.getJSONArray("batting");
+                    JSONArray battingArray = response.getJSONArray("batting");
 
-                    for (int x = 0; x < jsonArray1.length(); x++) {
+                    for (int x = 0; x < battingArray.length(); x++) {
 
-                        JSONObject jsonObject = jsonArray1.getJSONObject(x);
+                        JSONObject jsonObject = battingArray.getJSONObject(x);
                         int serialId = Integer.parseInt(jsonObject.getString("serial_id"));
 
                         // The index ids split the rows into half-open ranges: Test is below the
@@ -146,7 +146,7 @@ public class BatsmanListFragment extends Fragment {
                         // the third. With ids 1, 101 and 201, row 50 is Test, 150 is ODI and 201
                         // is T20. The first id is never used as a lower bound.
                         if (matchType.equals("TEST")) {
-                            if (serialId < secondSI) {
+                            if (serialId < secondSerial) {
 
                                 String pId = jsonObject.getString("id");
                                 String pImage = jsonObject.getString("image");
@@ -160,7 +160,7 @@ public class BatsmanListFragment extends Fragment {
                         }
 
                         if (matchType.equals("ODI")) {
-                            if (serialId < thirdSI && serialId >= secondSI) {
+                            if (serialId < thirdSerial && serialId >= secondSerial) {
 
                                 String pId = jsonObject.getString("id");
                                 String pImage = jsonObject.getString("image");
@@ -174,7 +174,7 @@ public class BatsmanListFragment extends Fragment {
                         }
 
                         if (matchType.equals("T20")) {
-                            if (serialId >= thirdSI) {
+                            if (serialId >= thirdSerial) {
 
                                 String pId = jsonObject.getString("id");
                                 String pImage = jsonObject.getString("image");
@@ -291,19 +291,18 @@ public class BatsmanListFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 PlayerItem playerItem = players.get(position);
 
-                String name, image, path, country;
+                String name, image, path, link;
                 name = playerItem.getName();
                 image = playerItem.getImage();
-                // The path is joined after a slash, but the link below is appended directly. The
-                // variable named country holds that link, not a country.
+                // The path is joined after a slash, but the link below is appended directly.
                 path = "https://www.cricbuzz.com/" + playerItem.getImage();
 
-                country = "https://www.cricbuzz.com" + playerItem.getLink();
+                link = "https://www.cricbuzz.com" + playerItem.getLink();
 
                 AppConstants.playerName = name;
                 AppConstants.playerImage = image;
                 AppConstants.playerImageUrl = path;
-                AppConstants.DEFAULT_PLAYER_ID = country;
+                AppConstants.DEFAULT_PLAYER_ID = link;
 
                 Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(), intent);
