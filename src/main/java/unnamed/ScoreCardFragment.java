@@ -44,8 +44,8 @@ public class ScoreCardFragment extends Fragment {
     private ProgressBar progressBar;
     RequestQueue requestQueue;
 
-    private boolean teamOneExpanded = false;
-    private boolean teamTwoExpanded = false;
+    private boolean teamOneCollapsed = false;
+    private boolean teamTwoCollapsed = false;
     private boolean dataLoaded = false;
 
     private TextView noDataText;
@@ -151,28 +151,28 @@ public class ScoreCardFragment extends Fragment {
                             teamOneBattingContainer.setVisibility(View.GONE);
                         } else {
                             teamOneClickLayout.setVisibility(View.VISIBLE);
-                            teamOneBattingContainer.setVisibility(teamOneExpanded ? View.GONE : View.VISIBLE);
+                            teamOneBattingContainer.setVisibility(teamOneCollapsed ? View.GONE : View.VISIBLE);
                         }
                         // The header shows the short name, while visibility depends on the full
                         // name.
                         nameTeamOneText.setText(team_one_sn);
                         scoreTeamOneText.setText(team_one_score);
                         // A new listener is set on every response. Because it replaces the old
-                        // one, and the rows above follow the expanded flag, which is kept across
+                        // one, and the rows above follow the collapsed flag, which is kept across
                         // refreshes, the flag stays in step.
                         teamOneClickLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The flag is true when the container is collapsed: a click while
                                 // it is true shows the rows and sets the down arrow.
-                                if (teamOneExpanded) {
+                                if (teamOneCollapsed) {
                                     teamOneBattingContainer.setVisibility(View.VISIBLE);
                                     teamOneArrow.setImageResource(R.drawable.ic_arrow_down);
-                                    teamOneExpanded = false;
+                                    teamOneCollapsed = false;
                                 } else {
                                     teamOneBattingContainer.setVisibility(View.GONE);
                                     teamOneArrow.setImageResource(R.drawable.ic_arrow_up);
-                                    teamOneExpanded = true;
+                                    teamOneCollapsed = true;
                                 }
                             }
                         });
@@ -248,21 +248,21 @@ public class ScoreCardFragment extends Fragment {
                             teamTwoBattingContainer.setVisibility(View.GONE);
                         } else {
                             teamTwoClickLayout.setVisibility(View.VISIBLE);
-                            teamTwoBattingContainer.setVisibility(teamTwoExpanded ? View.GONE : View.VISIBLE);
+                            teamTwoBattingContainer.setVisibility(teamTwoCollapsed ? View.GONE : View.VISIBLE);
                         }
                         nameTeamTwoText.setText(team_two_sn);
                         scoreTeamTwoText.setText(team_two_score);
                         teamTwoClickLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (teamTwoExpanded) {
+                                if (teamTwoCollapsed) {
                                     teamTwoBattingContainer.setVisibility(View.VISIBLE);
                                     teamTwoArrow.setImageResource(R.drawable.ic_arrow_down);
-                                    teamTwoExpanded = false;
+                                    teamTwoCollapsed = false;
                                 } else {
                                     teamTwoBattingContainer.setVisibility(View.GONE);
                                     teamTwoArrow.setImageResource(R.drawable.ic_arrow_up);
-                                    teamTwoExpanded = true;
+                                    teamTwoCollapsed = true;
                                 }
                             }
                         });
