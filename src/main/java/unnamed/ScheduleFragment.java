@@ -94,7 +94,7 @@ public class ScheduleFragment extends Fragment {
 
                                 String matchState = currentMatch.getString("status");
                                 String matchDay = currentMatch.getString("day");
-                                String matchVanue = currentMatch.getString("vanue");
+                                String matchVenue = currentMatch.getString("vanue");
                                 String matchNo = currentMatch.getString("subtitle");
                                 String seriesName = currentMatch.getString("series_name");
                                 String matchTime = currentMatch.getString("time");
@@ -108,7 +108,7 @@ public class ScheduleFragment extends Fragment {
                                 String teamName2 = currentMatch.getString("teamName2");
 
 
-                                matches.add(new MatchItem(matchState, matchDay, matchVanue, matchNo, seriesName, matchTime, localTime,
+                                matches.add(new MatchItem(matchState, matchDay, matchVenue, matchNo, seriesName, matchTime, localTime,
                                                              formatStartTime(startAt), image1, teamName1, image2, teamName2
                                 ));
                             }
@@ -183,7 +183,7 @@ public class ScheduleFragment extends Fragment {
         noDataImage = view.findViewById(R.id.noDataShowImg);
 
         // Initialize the RecyclerView object
-        matchRecyclerView = (RecyclerView) view.findViewById(R.id.upcomingMatchRecyclerView);
+        matchRecyclerView = view.findViewById(R.id.upcomingMatchRecyclerView);
         matches = new ArrayList<>();
         upcomingAdapter = new UpcomingMatchAdapter(matches, this.requireContext());
 

@@ -36,7 +36,7 @@ public class UpcomingSeriesFragment extends Fragment{
     private RecyclerView scheduleRecycler;
     private TextView errorText;
     private com.kaopiz.kprogresshud.KProgressHUD progressHud;
-    private String startDate, endDate;
+    private String schedulePath, scheduleType;
     private RequestQueue requestQueue;
     private List<MatchItem> matches;
     private UpcomingMatchAdapter matchAdapter;
@@ -58,12 +58,12 @@ public class UpcomingSeriesFragment extends Fragment{
         }
     }
 
-    private void loadSchedule(String sDate, String eDate){
+    private void loadSchedule(String path, String type){
         progressHud.q();
         // The list is shared with matchAdapter, so it is emptied in place rather than replaced.
         matches.clear();
         JsonObjectRequest loadScheduleRequest = new JsonObjectRequest(1,
-                ApiUrls.buildUrl(sDate), ApiUrls.buildBody(eDate, AppConstants.SCHEDULE_PARAM),
+                ApiUrls.buildUrl(path), ApiUrls.buildBody(type, AppConstants.SCHEDULE_PARAM),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -77,14 +77,14 @@ public class UpcomingSeriesFragment extends Fragment{
 
                                 String status = scheduleObject.getString("status");
                                 String day = scheduleObject.getString("day");
-                                String vanue = scheduleObject.getString("vanue");
+                                String venue = scheduleObject.getString("vanue");
                                 String subTitle = scheduleObject.getString("subtitle");
                                 String seriesName = scheduleObject.getString("series_name");
                                 String time = scheduleObject.getString("time");
                                 String localTime = scheduleObject.getString("localTime");
                                 String startAt = scheduleObject.getString("startat");
 
-                                matches.add(new MatchItem(status, day, vanue, subTitle, seriesName,
+                                matches.add(new MatchItem(status, day, venue, subTitle, seriesName,
                                         time, localTime, formatStartTime(startAt), scheduleObject.getString("image1"),
                                         scheduleObject.getString("teamName1"), scheduleObject.getString("image2"),
                                         scheduleObject.getString("teamName2")));
@@ -135,8 +135,8 @@ public class UpcomingSeriesFragment extends Fragment{
     }
 
     private void initViews(View view){
-        startDate = AppConstants.START_DATE;
-        endDate = AppConstants.END_DATE;
+        schedulePath = AppConstants.START_DATE;
+        scheduleType = AppConstants.END_DATE;
         progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(requireContext())
                 .l(getResources().getColor(R.color.colorPrimary))
                 .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -157,7 +157,7 @@ public class UpcomingSeriesFragment extends Fragment{
 
         // This runs only after the fields above are set, because the response handler uses
         // errorText, matches and matchAdapter.
-        loadSchedule(startDate, endDate);
+        loadSchedule(schedulePath, scheduleType);
     }
 
     private String formatStartTime(String startAt){
