@@ -162,7 +162,7 @@ public class TeamsFragment extends Fragment {
      * Clears the current list before the request so teams of the previous format don't stay on
      * screen while loading.
      */
-    private void fetchTeams(String sri, String ti, String matchType) {
+    private void fetchTeams(String seriesId, String teamsId, String matchType) {
 
         progressHud.q();
         // teams is the adapter's backing list, so it is cleared in place rather than replaced. The
@@ -173,7 +173,7 @@ public class TeamsFragment extends Fragment {
         categoryList.removeAllViews();
         categoryList.removeAllViewsInLayout();
 
-        JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(sri), ApiUrls.teamsUrl(ti),
+        JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(seriesId), ApiUrls.teamsUrl(teamsId),
                 response -> {
                     errorText.setVisibility(View.GONE);
                     try {

@@ -84,7 +84,7 @@ public class WomanBatsmanFragment extends Fragment {
         adapter.notifyDataSetChanged();
         recyclerView.removeAllViews();
         recyclerView.removeAllViewsInLayout();
-        JsonObjectRequest requestQueue1 = new JsonObjectRequest(1, ApiUrls.buildUrl(seriesName), ApiUrls.buildRequestBody(seriesId),
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(seriesName), ApiUrls.buildRequestBody(seriesId),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -107,20 +107,20 @@ public class WomanBatsmanFragment extends Fragment {
                             // Rows are split at the second index serial. For example, with index
                             // serials 1 and 51, rows 1 to 50 go to ODI and rows from 51 on go to
                             // T20.
-                            JSONArray jsonTeamArray = response.getJSONArray("batting");
-                            for (int i=0; i<jsonTeamArray.length(); i++){
-                                JSONObject eachTeamObject = jsonTeamArray.getJSONObject(i);
-                                int serial_id = Integer.parseInt(eachTeamObject.getString("serial_id"));
+                            JSONArray battingArray = response.getJSONArray("batting");
+                            for (int i=0; i<battingArray.length(); i++){
+                                JSONObject playerObject = battingArray.getJSONObject(i);
+                                int serial_id = Integer.parseInt(playerObject.getString("serial_id"));
                                 if(type.equals("ODI")){
                                     if(serial_id < serial2){
-                                        String ptId = eachTeamObject.getString("id");
-                                        String ptLogo = eachTeamObject.getString("image");
-                                        String ptCountry = eachTeamObject.getString("country");
-                                        String ptName = eachTeamObject.getString("name");
-                                        String ptLink = eachTeamObject.getString("link");
-                                        String ptRating = eachTeamObject.getString("rating");
+                                        String ptId = playerObject.getString("id");
+                                        String ptImage = playerObject.getString("image");
+                                        String ptCountry = playerObject.getString("country");
+                                        String ptName = playerObject.getString("name");
+                                        String ptLink = playerObject.getString("link");
+                                        String ptRating = playerObject.getString("rating");
 
-                                        PlayerItem playerItem = new PlayerItem(ptName, ptLogo, ptCountry, ptRating, ptId, ptLink);
+                                        PlayerItem playerItem = new PlayerItem(ptName, ptImage, ptCountry, ptRating, ptId, ptLink);
                                         players.add(playerItem);
                                     }
 
@@ -130,14 +130,14 @@ public class WomanBatsmanFragment extends Fragment {
                                 // order.
                                 if(type.equals("T20")){
                                     if(serial_id >= serial2){
-                                        String ptId = eachTeamObject.getString("id");
-                                        String ptLogo = eachTeamObject.getString("image");
-                                        String ptCountry = eachTeamObject.getString("country");
-                                        String ptName = eachTeamObject.getString("name");
-                                        String ptLink = eachTeamObject.getString("link");
-                                        String ptRating = eachTeamObject.getString("rating");
+                                        String ptId = playerObject.getString("id");
+                                        String ptImage = playerObject.getString("image");
+                                        String ptCountry = playerObject.getString("country");
+                                        String ptName = playerObject.getString("name");
+                                        String ptLink = playerObject.getString("link");
+                                        String ptRating = playerObject.getString("rating");
 
-                                        PlayerItem playerItem = new PlayerItem(ptName, ptLogo, ptCountry, ptRating, ptId, ptLink);
+                                        PlayerItem playerItem = new PlayerItem(ptName, ptImage, ptCountry, ptRating, ptId, ptLink);
                                         players.add(playerItem);
                                     }
                                 }
@@ -200,8 +200,8 @@ public class WomanBatsmanFragment extends Fragment {
         };
 
 
-        requestQueue1.setTag(this);
-        requestQueue.add(requestQueue1);
+        request.setTag(this);
+        requestQueue.add(request);
 
     }
 
