@@ -91,8 +91,6 @@ public class PlayerBattingFragment extends Fragment {
 
         requestQueue = Volley.newRequestQueue(requireActivity());
 
-        String displayType = AppConstants.DEFAULT_LABEL;
-
         statsList = view.findViewById(R.id.rvList);
         statsList.setLayoutManager(
                 new LinearLayoutManager(requireActivity()));
@@ -100,7 +98,6 @@ public class PlayerBattingFragment extends Fragment {
         // statRows is the adapter's backing list. The adapter is built here but is attached to the
         // RecyclerView only after a response has been parsed.
         statRows = new ArrayList<>();
-        new ArrayList<>();
         battingAdapter = new BattingAdapter2(statRows);
 
         // This uses the field values just assigned, so each call to setupViews sends one request

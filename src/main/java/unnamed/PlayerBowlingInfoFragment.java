@@ -83,12 +83,12 @@ public class PlayerBowlingInfoFragment extends Fragment {
     private void loadBowlingCareer(String endUrl, String param) {
         progressHud.q();
         // The request body names the player (param) and carries the key.
-        JSONObject urlLoadBowlingCareer=ApiUrls.buildParams(param, AppConstants.ENCODE_KEY);
+        JSONObject requestBody=ApiUrls.buildParams(param, AppConstants.ENCODE_KEY);
 
         // method 1 is POST
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 1, ApiUrls.buildUrl(endUrl),
-                urlLoadBowlingCareer, new Response.Listener<JSONObject>() {
+                requestBody, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -96,8 +96,7 @@ public class PlayerBowlingInfoFragment extends Fragment {
                     // array. The outer catch handles that case, so no rows are added and the
                     // adapter is not attached.
                     JSONArray jsonArray = response.getJSONArray("bow-career");
-                    String data = String.valueOf(jsonArray);
-                    Log.d("sndksdj", data);
+                    Log.d("sndksdj", String.valueOf(jsonArray));
                     // An empty array still produces all twelve rows, filled with placeholders, so
                     // the table keeps the same shape as it has with data.
                     if(jsonArray.length()<1){
@@ -462,14 +461,13 @@ public class PlayerBowlingInfoFragment extends Fragment {
 
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvList);
+        recyclerView = view.findViewById(R.id.rvList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The response listener adds rows to this list, and the same list is handed to
         // BattingAdapter2.
         items = new ArrayList<>();
-        new ArrayList<>();
 
         adapter = new BattingAdapter2(items);
     }
