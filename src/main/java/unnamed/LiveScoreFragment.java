@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -27,7 +26,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
 import com.prinevio.cricket.R;
 
@@ -127,12 +125,12 @@ public class LiveScoreFragment extends Fragment {
         commentaries.clear();
         JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.scorecardUrl(matchId), ApiUrls.scorecardParams(apiKey, AppConstants.requestType), new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject basicInfo) {
+            public void onResponse(JSONObject response) {
                 try {
                     recentMatches.clear();
                     recentAdapter.notifyDataSetChanged();
 
-                    JSONObject score = basicInfo.getJSONObject("scorecard");
+                    JSONObject score = response.getJSONObject("scorecard");
                     String status = score.getString("status");
                     String image1 = score.getString("image1");
                     String teamName1 = score.getString("shortName1");
@@ -149,10 +147,8 @@ public class LiveScoreFragment extends Fragment {
 
                     statusView.setText(status);
                     if (getActivity() != null) {
-                        RequestBuilder<Drawable> r = Glide.with(requireContext()).load(image1).placeholder(R.drawable.ic_launcher_round);
-                        r.into(image1View);
-                        RequestBuilder<Drawable> r2 = Glide.with(requireContext()).load(image2).placeholder(R.drawable.ic_launcher_round);
-                        r2.into(image2View);
+                        Glide.with(requireContext()).load(image1).placeholder(R.drawable.ic_launcher_round).into(image1View);
+                        Glide.with(requireContext()).load(image2).placeholder(R.drawable.ic_launcher_round).into(image2View);
                         teamScore1View.setText(teamScore1);
                         teamScore2View.setText(teamScore2);
                         statusNoteView.setText(statusNote);
@@ -167,7 +163,7 @@ public class LiveScoreFragment extends Fragment {
                             loaded = false;
                         }
 
-                        JSONArray batsmanArray = basicInfo.getJSONArray("batting");
+                        JSONArray batsmanArray = response.getJSONArray("batting");
                         for (int i = 0; i < batsmanArray.length(); i++) {
                             JSONObject batsmanObj = batsmanArray.getJSONObject(i);
                             Batsman batsman = new Batsman(batsmanObj.getString("batsmen"), batsmanObj.getString(""), batsmanObj.getString(""), batsmanObj.getString(""), batsmanObj.getString(""), batsmanObj.getString(""));
@@ -180,7 +176,7 @@ public class LiveScoreFragment extends Fragment {
                         batsmenRecycler.setAdapter(batsmenAdapter);
                         batsmenAdapter.notifyDataSetChanged();
 
-                        JSONArray bowlerArray = basicInfo.getJSONArray("bowlerling");
+                        JSONArray bowlerArray = response.getJSONArray("bowlerling");
                         for (int i = 0; i < bowlerArray.length(); i++) {
                             JSONObject bowlerObj = bowlerArray.getJSONObject(i);
                             Bowler bowler = new Bowler(bowlerObj.getString("bowlerName"), bowlerObj.getString(""), bowlerObj.getString(""), bowlerObj.getString(""), bowlerObj.getString(""), bowlerObj.getString("econ"));
@@ -207,7 +203,7 @@ public class LiveScoreFragment extends Fragment {
                             }
                         }
 
-                        JSONObject crrObj = basicInfo.getJSONObject("basic_info");
+                        JSONObject crrObj = response.getJSONObject("basic_info");
                         String partnership = crrObj.getString("current_partnership");
                         String crr = crrObj.getString("");
                         if (!crr.equals("null") && !crr.isEmpty() && crr != null) {
@@ -218,7 +214,7 @@ public class LiveScoreFragment extends Fragment {
                             crrView.setText("");
                         }
 
-                        JSONArray commentariesArray = basicInfo.getJSONArray("commentaries_info");
+                        JSONArray commentariesArray = response.getJSONArray("commentaries_info");
                         for (int i = 0; i < commentariesArray.length(); i++) {
                             JSONObject currentObj = commentariesArray.getJSONObject(i);
                             Commentary commentary = new Commentary(currentObj.getString("score"), currentObj.getString(""), currentObj.getString("text"));
@@ -232,7 +228,7 @@ public class LiveScoreFragment extends Fragment {
                             commentariesTextView.setVisibility(View.VISIBLE);
                         }
 
-                        JSONArray recentArray = basicInfo.getJSONArray("recent_info");
+                        JSONArray recentArray = response.getJSONArray("recent_info");
                         for (int i = 0; i < recentArray.length(); i++) {
                             JSONObject currentObj = recentArray.getJSONObject(i);
                             recentMatches.add(new StringHolder(currentObj.getString("")));
@@ -245,7 +241,7 @@ public class LiveScoreFragment extends Fragment {
                             recentTextView.setVisibility(View.VISIBLE);
                         }
 
-                        JSONObject matchDtls = basicInfo.getJSONObject("matchDtls_info");
+                        JSONObject matchDtls = response.getJSONObject("matchDtls_info");
                         String venue = matchDtls.getString("venue");
                         String toss = matchDtls.getString("toss");
                         venueView.setText("Venue: "+venue);
