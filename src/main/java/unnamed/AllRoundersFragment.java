@@ -89,7 +89,7 @@ public class AllRoundersFragment extends Fragment {
     }
 
 
-    private void loadPlayers(String strPrimary, String strSecondary, final String type) {
+    private void loadPlayers(String path, String requestType, final String type) {
         progressHud.q();
         requestQueue.cancelAll(this);
         players.clear();
@@ -99,8 +99,8 @@ public class AllRoundersFragment extends Fragment {
 
         JsonObjectRequest request = new JsonObjectRequest(
                 1,
-                ApiUrls.resolveUrl(strPrimary),
-                ApiUrls.resolveBody(strSecondary),
+                ApiUrls.resolveUrl(path),
+                ApiUrls.resolveBody(requestType),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -109,16 +109,16 @@ public class AllRoundersFragment extends Fragment {
                             JSONArray firstArray = response.getJSONArray("index");
                             for (int s = 0; s < firstArray.length(); s++) {
                                 JSONObject firstObject = firstArray.getJSONObject(s);
-                                String serial_id_string = firstObject.getString("serial_id");
-                                Log.d("SERIAL_ID_TEAMS", serial_id_string);
+                                String serialId = firstObject.getString("serial_id");
+                                Log.d("SERIAL_ID_TEAMS", serialId);
                                 if (s == 0) {
-                                    firstSerialId = serial_id_string;
+                                    firstSerialId = serialId;
                                 }
                                 if (s == 1) {
-                                    secondSerialId = serial_id_string;
+                                    secondSerialId = serialId;
                                 }
                                 if (s == 2) {
-                                    thirdSerialId = serial_id_string;
+                                    thirdSerialId = serialId;
                                 }
                             }
 
@@ -127,9 +127,9 @@ public class AllRoundersFragment extends Fragment {
                             int thirdSerial = Integer.parseInt(thirdSerialId);
 
 
-                            JSONArray jsonArray2 = response.getJSONArray("all-rounder");
-                            for (int i = 0; i < jsonArray2.length(); i++) {
-                                JSONObject object = jsonArray2.getJSONObject(i);
+                            JSONArray allRounderArray = response.getJSONArray("all-rounder");
+                            for (int i = 0; i < allRounderArray.length(); i++) {
+                                JSONObject object = allRounderArray.getJSONObject(i);
                                 int serial = Integer.parseInt(object.getString("serial_id"));
 
                                 if (type.equals("TEST")) {
@@ -205,22 +205,22 @@ public class AllRoundersFragment extends Fragment {
                         error.printStackTrace();
                         progressHud.i();
                         errorText.setVisibility(View.VISIBLE);
-                        String messgae = null;
+                        String message = null;
                         if (error instanceof NetworkError) {
-                            messgae = "Cannot connect to Internet...Please check your connection!";
+                            message = "Cannot connect to Internet...Please check your connection!";
                         } else if (error instanceof ServerError) {
-                            messgae = "The server could not be found. Please try again after some time!!";
+                            message = "The server could not be found. Please try again after some time!!";
                         } else if (error instanceof AuthFailureError) {
-                            messgae = "Auth Fail Error!";
+                            message = "Auth Fail Error!";
                         } else if (error instanceof ParseError) {
-                            messgae = "Parsing error! Please try again after some time!!";
+                            message = "Parsing error! Please try again after some time!!";
                         } else if (error instanceof ClientError) {
-                            messgae = "API Connection Error or Forbidden !!";
+                            message = "API Connection Error or Forbidden !!";
                         } else if (error instanceof TimeoutError) {
-                            messgae = "Connection TimeOut! Please check your internet connection.";
+                            message = "Connection TimeOut! Please check your internet connection.";
                         }
 
-                        errorText.setText(messgae);
+                        errorText.setText(message);
                     }
 
                 }) {
@@ -350,12 +350,10 @@ public class AllRoundersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_all_rounders_cbb, container, false);
 
-        Boolean chks = NetworkUtils.isNetworkAvailable(requireContext());
-        if (!chks) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
         } else {
-            Boolean isDeviceRoot = DeviceSecurity.isCompromised();
-            if (isDeviceRoot) {
+            if (DeviceSecurity.isCompromised()) {
                 showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
                 return rootView;
             } else {
