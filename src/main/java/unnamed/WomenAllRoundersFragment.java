@@ -104,15 +104,14 @@ public class WomenAllRoundersFragment extends Fragment {
 
                                     }
 
-                                    int id = Integer.parseInt(firstSerialId);
-                                    int id2 = Integer.parseInt(secondSerialId);
+                                    int firstSerial = Integer.parseInt(firstSerialId);
+                                    int secondSerial = Integer.parseInt(secondSerialId);
 
                                     JSONArray topPlayerArray = response.getJSONArray("all-rounder");
                                     for (int i = 0; i < topPlayerArray.length(); i++) {
                                         JSONObject currentObject = topPlayerArray.getJSONObject(i);
-                                        String id3 = currentObject.getString("serial_id");
-                                        int playerId = Integer.parseInt(id3);
-                                        if ((format.equals("")) && (playerId < id2)){
+                                        int serialId = Integer.parseInt(currentObject.getString("serial_id"));
+                                        if ((format.equals("")) && (serialId < secondSerial)){
                                             String keyValue = currentObject.getString("");
                                             String image = currentObject.getString("image");
                                             String country = currentObject.getString("country");
@@ -125,7 +124,7 @@ public class WomenAllRoundersFragment extends Fragment {
                                             players.add(new PlayerItem(name, image, country,rating, keyValue,link));
                                         }
 
-                                        if ((format.equals("")) && (playerId >= id2)){
+                                        if ((format.equals("")) && (serialId >= secondSerial)){
                                             String keyValue = currentObject.getString("");
                                             String image = currentObject.getString("image");
                                             String country = currentObject.getString("country");
