@@ -52,7 +52,7 @@ public class WomenBowlersFragment extends Fragment {
     private TextView errorText,testLabel,odiLabel;
     private ConstraintLayout testButton, odiButton;
     private RequestQueue requestQueue;
-    private String formatId, formatName;
+    private String rankingsPath, rankingsType;
     private RecyclerView recyclerView;
     private LinearLayout testBackground, odiBackground;
     private RankingAdapter rankingAdapter;
@@ -89,7 +89,7 @@ public class WomenBowlersFragment extends Fragment {
         builder.show();
     }
 
-    private void loadRankings(String formatId, String formatName, String categoryId) {
+    private void loadRankings(String rankingsPath, String rankingsType, String format) {
         progressHud.q();
         requestQueue.cancelAll(this);
         players.clear();
@@ -99,8 +99,8 @@ public class WomenBowlersFragment extends Fragment {
 
         JsonObjectRequest request = new JsonObjectRequest(
                 1,
-                ApiUrls.buildUrl(formatId),
-                ApiUrls.buildBody(formatName),
+                ApiUrls.buildUrl(rankingsPath),
+                ApiUrls.buildBody(rankingsType),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -108,22 +108,22 @@ public class WomenBowlersFragment extends Fragment {
                         try {
                             JSONArray indexArray = response.getJSONArray("index");
                             for (int i = 0; i < indexArray.length(); i++) {
-                                JSONObject teamObj = indexArray.getJSONObject(i);
-                                String serial_id = teamObj.getString("serial_id");
+                                JSONObject indexObj = indexArray.getJSONObject(i);
+                                String serial_id = indexObj.getString("serial_id");
                                 Log.d("SERIAL_ID_TEAMS", serial_id);
                                 if (i == 0) firstSerialId = serial_id;
                                 if (i == 1) secondSerialId = serial_id;
                             }
 
-                            int firstSerialId = Integer.parseInt(WomenBowlersFragment.this.firstSerialId);
-                            int secondSerialId = Integer.parseInt(WomenBowlersFragment.this.secondSerialId);
+                            int firstSerial = Integer.parseInt(firstSerialId);
+                            int secondSerial = Integer.parseInt(secondSerialId);
 
                             JSONArray bowlingArray = response.getJSONArray("bowling");
                             for (int i = 0; i < bowlingArray.length(); i++) {
                                 JSONObject playerObj = bowlingArray.getJSONObject(i);
                                 int currentSerialId = Integer.parseInt(playerObj.getString("serial_id"));
 
-                                if (categoryId.equals("") && currentSerialId < secondSerialId) {
+                                if (format.equals("") && currentSerialId < secondSerial) {
                                     players.add(new PlayerItem(
                                             playerObj.getString("name"),
                                             playerObj.getString("image"),
@@ -134,7 +134,7 @@ public class WomenBowlersFragment extends Fragment {
                                     ));
                                 }
 
-                                if (categoryId.equals("") && currentSerialId >= secondSerialId) {
+                                if (format.equals("") && currentSerialId >= secondSerial) {
                                     players.add(new PlayerItem(
                                             playerObj.getString("name"),
                                             playerObj.getString("image"),
@@ -198,8 +198,8 @@ public class WomenBowlersFragment extends Fragment {
     }
 
     private void setupViews() {
-        formatId = AppConstants.rankingsPath;
-        formatName = AppConstants.rankingsParams;
+        rankingsPath = AppConstants.rankingsPath;
+        rankingsType = AppConstants.rankingsParams;
 
         com.kaopiz.kprogresshud.f progress = com.kaopiz.kprogresshud.f.h(getContext());
         progress.l(getResources().getColor(R.color.colorPrimary));
@@ -245,7 +245,7 @@ public class WomenBowlersFragment extends Fragment {
                 testLabel.setTextColor(getResources().getColor(R.color.white));
                 odiBackground.setBackgroundColor(Color.parseColor(""));
                 odiLabel.setTextColor(getResources().getColor(R.color.black));
-                loadRankings(formatId, formatName, "");
+                loadRankings(rankingsPath, rankingsType, "");
             }
         });
 
@@ -256,11 +256,11 @@ public class WomenBowlersFragment extends Fragment {
                 testLabel.setTextColor(getResources().getColor(R.color.black));
                 odiBackground.setBackgroundColor(getResources().getColor(R.color.txt_color));
                 odiLabel.setTextColor(getResources().getColor(R.color.white));
-                loadRankings(formatId, formatName, "");
+                loadRankings(rankingsPath, rankingsType, "");
             }
         });
 
-        loadRankings(formatId, formatName, "");
+        loadRankings(rankingsPath, rankingsType, "");
     }
 
     /**
