@@ -91,10 +91,10 @@ public class BowlersFragment extends Fragment {
     }
 
     /**
-     * Callers pass authToken as baseUrl and accountId as accessToken. The list is emptied before
+     * Callers pass authToken as path and accountId as type. The list is emptied before
      * the request, so a failed request leaves it empty.
      */
-    private void loadPlayers(String baseUrl, String accessToken, String categoryType) {
+    private void loadPlayers(String path, String type, String categoryType) {
         progressHud.q();
         // Old rows and the earlier tab's request are dropped at once, and the adapter is told.
         requestQueue.cancelAll(this);
@@ -104,7 +104,7 @@ public class BowlersFragment extends Fragment {
         categoryList.removeAllViewsInLayout();
 
         // Method 1 = POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(baseUrl), ApiUrls.buildParams(accessToken), new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(path), ApiUrls.buildParams(type), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 errorText.setVisibility(View.GONE);
@@ -115,17 +115,17 @@ public class BowlersFragment extends Fragment {
                     // further entries are ignored.
                     for (int i=0; i<indexArray.length(); i++)
                     {
-                        JSONObject obj = indexArray.getJSONObject(i);
-                        String alphaSerial = obj.getString("serial_id");
+                        JSONObject indexObj = indexArray.getJSONObject(i);
+                        String serial = indexObj.getString("serial_id");
 
                         if (i == 0) {
-                            testStartSerial = alphaSerial;
+                            testStartSerial = serial;
                         }
                         if (i == 1) {
-                            odiStartSerial = alphaSerial;
+                            odiStartSerial = serial;
                         }
                         if (i == 2) {
-                            t20StartSerial = alphaSerial;
+                            t20StartSerial = serial;
                         }
                     }
                     // Both serials must be decimal integer strings. The Test start is never parsed
@@ -268,7 +268,7 @@ public class BowlersFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 // position indexes into players, the same list the adapter holds, so it refers to
                 // the currently filtered category.
-                PlayerItem player = (PlayerItem) players.get(position);
+                PlayerItem player = players.get(position);
 
                 String selectedPlayerName = player.getName();
                 String selectedPlayerImage = player.getImage();
