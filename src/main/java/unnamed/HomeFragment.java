@@ -537,7 +537,6 @@ public class HomeFragment extends Fragment {
      * zone and locale.
      */
     private String formatMatchDate(String timestamp){
-        String resultDate;
         long longTime = Long.parseLong(timestamp);
         // Seconds times 1000 give milliseconds for Date, so 1700000000 becomes 1700000000000.
         long millisecondTime = longTime * 1000L;
@@ -546,9 +545,8 @@ public class HomeFragment extends Fragment {
         // The day is formatted twice to get both the text and its number for the suffix.
         String date = day.format(new Date(millisecondTime)) +"'" + ordinalSuffix(Integer.parseInt(day.format(new Date(millisecondTime))));
         String monthYearTime = new SimpleDateFormat("MMM, yyyy - hh:mm aa").format(new Date(millisecondTime));
-        resultDate = date+" "+monthYearTime;
 
-        return resultDate;
+        return date+" "+monthYearTime;
     }
 
 }
