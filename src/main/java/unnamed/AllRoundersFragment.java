@@ -106,10 +106,10 @@ public class AllRoundersFragment extends Fragment {
                     public void onResponse(JSONObject response) {
                         errorText.setVisibility(View.GONE);
                         try {
-                            JSONArray firstArray = response.getJSONArray("index");
-                            for (int s = 0; s < firstArray.length(); s++) {
-                                JSONObject firstObject = firstArray.getJSONObject(s);
-                                String serialId = firstObject.getString("serial_id");
+                            JSONArray indexArray = response.getJSONArray("index");
+                            for (int s = 0; s < indexArray.length(); s++) {
+                                JSONObject indexObject = indexArray.getJSONObject(s);
+                                String serialId = indexObject.getString("serial_id");
                                 Log.d("SERIAL_ID_TEAMS", serialId);
                                 if (s == 0) {
                                     firstSerialId = serialId;

@@ -101,8 +101,8 @@ public class WomanBatsmanFragment extends Fragment {
                             }
 
                             // Serial ids arrive as strings and are compared as numbers.
-                            int serial1 = Integer.parseInt(firstSerialId);
-                            int serial2 = Integer.parseInt(secondSerialId);
+                            int firstSerial = Integer.parseInt(firstSerialId);
+                            int secondSerial = Integer.parseInt(secondSerialId);
 
                             // Rows are split at the second index serial. For example, with index
                             // serials 1 and 51, rows 1 to 50 go to ODI and rows from 51 on go to
@@ -112,7 +112,7 @@ public class WomanBatsmanFragment extends Fragment {
                                 JSONObject playerObject = battingArray.getJSONObject(i);
                                 int serial_id = Integer.parseInt(playerObject.getString("serial_id"));
                                 if(type.equals("ODI")){
-                                    if(serial_id < serial2){
+                                    if(serial_id < secondSerial){
                                         String ptId = playerObject.getString("id");
                                         String ptImage = playerObject.getString("image");
                                         String ptCountry = playerObject.getString("country");
@@ -129,7 +129,7 @@ public class WomanBatsmanFragment extends Fragment {
                                 // Rows from both sections carry the same six fields, in the same
                                 // order.
                                 if(type.equals("T20")){
-                                    if(serial_id >= serial2){
+                                    if(serial_id >= secondSerial){
                                         String ptId = playerObject.getString("id");
                                         String ptImage = playerObject.getString("image");
                                         String ptCountry = playerObject.getString("country");
