@@ -46,7 +46,7 @@ public class PlayerBattingFragment extends Fragment {
     private RequestQueue requestQueue;
     private String apiPath;
     private String playerId;
-    private BattingAdapter2 battingAdapter;
+    private CareerStatsAdapter battingAdapter;
     private List<StatRow> statRows;
 
     /**
@@ -101,7 +101,7 @@ public class PlayerBattingFragment extends Fragment {
         // RecyclerView only after a response has been parsed.
         statRows = new ArrayList<>();
         new ArrayList<>();
-        battingAdapter = new BattingAdapter2(statRows);
+        battingAdapter = new CareerStatsAdapter(statRows);
 
         // This uses the field values just assigned, so each call to setupViews sends one request
         // for the default player.

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class PlayerBlowingInfoFragment extends Fragment {
     private List<StatRow> items ;
     private RecyclerView recyclerView;
-    private BattingAdapter2 adapter;
+    private CareerStatsAdapter adapter;
     private String endpointUrl, requestParam;
 
 
@@ -467,11 +467,11 @@ public class PlayerBlowingInfoFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The response listener adds rows to this list, and the same list is handed to
-        // BattingAdapter2.
+        // CareerStatsAdapter.
         items = new ArrayList<>();
         new ArrayList<>();
 
-        adapter = new BattingAdapter2(items);
+        adapter = new CareerStatsAdapter(items);
     }
 
 

@@ -11,11 +11,11 @@ import com.prinevio.cricket.R;
 
 import java.util.List;
 
-public class BattingAdapter2 extends RecyclerView.Adapter<BattingAdapter2.BattingViewHolder> {
+public class CareerStatsAdapter extends RecyclerView.Adapter<CareerStatsAdapter.StatViewHolder> {
 
     private List<StatRow> items;
 
-    public BattingAdapter2(List<StatRow> items) {
+    public CareerStatsAdapter(List<StatRow> items) {
         this.items = items;
     }
 
@@ -27,31 +27,30 @@ public class BattingAdapter2 extends RecyclerView.Adapter<BattingAdapter2.Battin
     }
 
     @Override
-    public void onBindViewHolder(BattingViewHolder battingViewHolder, int i) {
-        StatRow currentItem = items.get(i);
+    public void onBindViewHolder(StatViewHolder holder, int position) {
+        StatRow currentItem = items.get(position);
         // Each row shows a title and one value per format: Test, ODI, T20 and IPL.
-        battingViewHolder.bind(currentItem.getTitle(), currentItem.getTest(), currentItem.getOdi(), currentItem.getT20(), currentItem.getIpl());
+        holder.bind(currentItem.getTitle(), currentItem.getTest(), currentItem.getOdi(), currentItem.getT20(), currentItem.getIpl());
 
 
 
     }
 
     @Override
-    public BattingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public StatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.player_batting_item_view_cbb, parent, false);
-        parent.getContext();
-        return new BattingViewHolder(view);
+        return new StatViewHolder(view);
     }
 
 
 
-    public class BattingViewHolder extends RecyclerView.ViewHolder {
+    public class StatViewHolder extends RecyclerView.ViewHolder {
 
         TextView titleView, testView, odiView, t20View, iplView;
         View rootView;
 
-        public BattingViewHolder(View itemView) {
+        public StatViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
         }
