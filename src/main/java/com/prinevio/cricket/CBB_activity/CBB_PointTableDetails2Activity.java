@@ -26,7 +26,7 @@ import unnamed.AppConstants;
 import unnamed.DeviceSecurity;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
-import unnamed.PointTableAdapter2;
+import unnamed.TeamStandingAdapter;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Response;
@@ -40,7 +40,7 @@ import com.android.volley.VolleyError;
 public class CBB_PointTableDetails2Activity extends AppCompatActivity {
     private List<TeamStanding> teamRows;
 
-    private PointTableAdapter2 pointTableAdapter;
+    private TeamStandingAdapter pointTableAdapter;
 
     private RecyclerView pointTableRecyclerView;
     private String apiKey, baseUrl, detailUrl, teamName, categoryId;
@@ -134,7 +134,7 @@ public class CBB_PointTableDetails2Activity extends AppCompatActivity {
 
                             // The adapter and layout manager are built only once the data is
                             // present. With an empty "single" array an empty table is still shown.
-                            pointTableAdapter = new PointTableAdapter2(getApplication(), teamRows);
+                            pointTableAdapter = new TeamStandingAdapter(getApplication(), teamRows);
                             pointTableRecyclerView.setLayoutManager(new LinearLayoutManager(getApplication()));
                             pointTableRecyclerView.setAdapter(pointTableAdapter);
                             pointTableAdapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ import unnamed.GroupAdapter;
 import unnamed.GroupItem;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.prinevio.cricket.CBB_utils.NetworkUtils;
-import unnamed.PointTableAdapter2;
+import unnamed.TeamStandingAdapter;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Response;
@@ -46,7 +46,7 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
     private RecyclerView singleRecyclerView, groupRecyclerView;
     private List<TeamStanding> teamRows;
     private List<GroupItem> groupRows;
-    private PointTableAdapter2 pointTableAdapter;
+    private TeamStandingAdapter pointTableAdapter;
     private GroupAdapter groupAdapter;
     private RequestQueue requestQueue;
     private TextView categoryNameText, noPointTableText;
@@ -167,7 +167,7 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
                                     singleTableContainer.setVisibility(View.VISIBLE);
                                     noPointTableText.setVisibility(View.GONE);
                                 }
-                                pointTableAdapter = new PointTableAdapter2(getApplication(), teamRows);
+                                pointTableAdapter = new TeamStandingAdapter(getApplication(), teamRows);
                                 singleRecyclerView.setLayoutManager(new LinearLayoutManager(getApplication()));
                                 singleRecyclerView.setAdapter(pointTableAdapter);
                                 pointTableAdapter.notifyDataSetChanged();

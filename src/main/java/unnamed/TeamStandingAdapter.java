@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * A point table: one team a row, its cells in the columns of the table's header.
  */
-public class PointTableAdapter2 extends RecyclerView.Adapter<PointTableAdapter2.ViewHolder> {
+public class TeamStandingAdapter extends RecyclerView.Adapter<TeamStandingAdapter.ViewHolder> {
 
     private final List<TeamStanding> rows;
 
-    public PointTableAdapter2(Context context, List<TeamStanding> rows) {
+    public TeamStandingAdapter(Context context, List<TeamStanding> rows) {
         this.rows = rows;
     }
 
