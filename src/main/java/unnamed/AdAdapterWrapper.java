@@ -16,7 +16,7 @@ import com.prinevio.cricket.CBB_utils.SharedPrefs;
 import com.prinevio.cricket.R;
 import com.facebook.ads.NativeAdLayout;
 
-public class AdAdapterWrapper extends BaseGridAdapter {
+public class AdAdapterWrapper extends RecyclerViewAdapterWrapper {
 
     private static final int TYPE_AD = 900;
     private static Config config;

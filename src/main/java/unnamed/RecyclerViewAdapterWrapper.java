@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Wraps another adapter: every call goes on to it, and each change it reports reaches this
  * adapter's observers as a full change, since a subclass may lay out the positions differently.
  */
-public class BaseGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecyclerViewAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> wrapped;
 
     @SuppressWarnings("unchecked")
-    public BaseGridAdapter(RecyclerView.Adapter adapter) {
+    public RecyclerViewAdapterWrapper(RecyclerView.Adapter adapter) {
         wrapped = adapter;
         wrapped.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
