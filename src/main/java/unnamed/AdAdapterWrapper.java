@@ -113,10 +113,10 @@ public class AdAdapterWrapper extends RecyclerViewAdapterWrapper {
             this.config = config;
         }
 
-        public static Builder create(RecyclerView.Adapter adapter, Activity activity1) {
+        public static Builder create(RecyclerView.Adapter adapter, Activity activity) {
             Config config = new Config();
             config.adapter = adapter;
-            config.activity = activity1;
+            config.activity = activity;
             config.adInterval = SharedPrefs.getIntSetting(AdType.Native_Ad_List);
             config.layoutResId =  R.layout.item_facebook_native_ad_outline_cbb;
             config.containerId = R.id.ad_container;
