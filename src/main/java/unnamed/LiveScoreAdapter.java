@@ -88,13 +88,13 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.Live
                 holder.team2Over.setText(t2Over);
             }
 
-            String abandoned = items.get(position).getMatchNote();
+            String matchNote = items.get(position).getMatchNote();
             String matchStatus = items.get(position).getMatchStatus();
             String startAt = items.get(position).getStartAt();
 
             // A "Starts Soon" note becomes a green "Preview" status with the start time as the
             // note. startAt is epoch seconds, so it is multiplied by 1000 for Date.
-            if (abandoned.equals("Starts Soon")) {
+            if (matchNote.equals("Starts Soon")) {
 
                 holder.matchStatusTv.setText("Preview");
                 holder.matchStatusTv.setTextColor(Color.parseColor("#009270"));
@@ -106,10 +106,10 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.Live
             } else {
                 // Any other note shows the status and the note text exactly as received.
                 holder.matchStatusTv.setText(matchStatus);
-                holder.noteStatusTv.setText(abandoned);
+                holder.noteStatusTv.setText(matchNote);
             }
 
-            if (abandoned.isEmpty() || abandoned.equals("null") || abandoned == null) {
+            if (matchNote.isEmpty() || matchNote.equals("null") || matchNote == null) {
 
                 holder.noteStatusTv.setText("Match Recently Finished");
             }
