@@ -34,23 +34,20 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
     public RankingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.icc_ranking_item_cbb, parent, false);
-        parent.getContext();
 
-        RankingViewHolder rankingViewHolder=
-                new RankingViewHolder(view, listener);
-        return rankingViewHolder;
+        return new RankingViewHolder(view, listener);
     }
 
     @Override
     public void onBindViewHolder(RankingViewHolder holder, final int position) {
-        PlayerItem categories = items.get(position);
-        String playerName = categories.getName();
-        String playerUrl = categories.getImage();
-        String playerRank = categories.getId();
-        String countryName = categories.getCountry();
-        String playerPoints = categories.getRating();
-        String ImgLink = "https://www.cricbuzz.com/" + playerUrl;
-        holder.bindData(playerRank,playerName, ImgLink, countryName, playerPoints);
+        PlayerItem player = items.get(position);
+        String playerName = player.getName();
+        String imagePath = player.getImage();
+        String playerRank = player.getId();
+        String countryName = player.getCountry();
+        String playerPoints = player.getRating();
+        String imageUrl = "https://www.cricbuzz.com/" + imagePath;
+        holder.bindData(playerRank,playerName, imageUrl, countryName, playerPoints);
 
     }
 
@@ -74,11 +71,11 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingV
         }
 
         public void bindData(String pos, String name,  String imageUrl, String country, String points) {
-            positionText=(TextView)v.findViewById(R.id.tvPosition);
-            nameText=(TextView)v.findViewById(R.id.tvPlayerName);
-            countryText=(TextView)v.findViewById(R.id.tvCountry);
-            pointsText=(TextView)v.findViewById(R.id.tvPoints);
-            playerImage=(CircleImageView)v.findViewById(R.id.civPlayerImg);
+            positionText=v.findViewById(R.id.tvPosition);
+            nameText=v.findViewById(R.id.tvPlayerName);
+            countryText=v.findViewById(R.id.tvCountry);
+            pointsText=v.findViewById(R.id.tvPoints);
+            playerImage=v.findViewById(R.id.civPlayerImg);
 
             nameText.setText(name);
             positionText.setText(pos);
