@@ -31,40 +31,40 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
     }
 
     @Override
-    public void onBindViewHolder(UpcomingMatchViewHolder upcomingMatchViewHolder, int i) {
+    public void onBindViewHolder(UpcomingMatchViewHolder upcomingMatchViewHolder, int position) {
         // series name and match info
-        String formatType = matches.get(i).getSeriesName();
+        String seriesName = matches.get(position).getSeriesName();
         // The header joins series and match info with a bullet, e.g. "Asia Cup • 3rd Match".
-        String msg = matches.get(i).getMatchInfo();
-        upcomingMatchViewHolder.seriesNameView.setText(formatType + " • " + msg);
+        String matchInfo = matches.get(position).getMatchInfo();
+        upcomingMatchViewHolder.seriesNameView.setText(seriesName + " • " + matchInfo);
 
         //show Team1 Info
-        upcomingMatchViewHolder.team1NameView.setText(matches.get(i).getTeam1Name());
+        upcomingMatchViewHolder.team1NameView.setText(matches.get(position).getTeam1Name());
 
         //show Team2 Info
-        upcomingMatchViewHolder.team2NameView.setText(matches.get(i).getTeam2Name());
+        upcomingMatchViewHolder.team2NameView.setText(matches.get(position).getTeam2Name());
 
         // match play date
-        upcomingMatchViewHolder.matchDateView.setText(matches.get(i).getMatchDate());
+        upcomingMatchViewHolder.matchDateView.setText(matches.get(position).getMatchDate());
 
         // match note
-        upcomingMatchViewHolder.matchNoteView.setText(matches.get(i).getMatchNote());
+        upcomingMatchViewHolder.matchNoteView.setText(matches.get(position).getMatchNote());
 
         // team images
         com.bumptech.glide.Glide.with(context)
-                .load(matches.get(i).getTeam1Image())
+                .load(matches.get(position).getTeam1Image())
                 .placeholder(R.drawable.ic_launcher_round)
                 .into(upcomingMatchViewHolder.team1Image);
 
         // Same request as for team 1, but it loads the second team's image into its own view.
         com.bumptech.glide.Glide.with(context)
-                .load(matches.get(i).getTeam2Image())
+                .load(matches.get(position).getTeam2Image())
                 .placeholder(R.drawable.ic_launcher_round)
                 .into(upcomingMatchViewHolder.team2Image);
 
         // Exact, case-sensitive match on "Live". Any other status, including "live", shows as
         // upcoming. A null status throws here.
-        if(matches.get(i).getStatus().equals("Live")){
+        if(matches.get(position).getStatus().equals("Live")){
             upcomingMatchViewHolder.matchStatusView.setText("live");
             upcomingMatchViewHolder.matchStatusView.setTextColor(context.getResources().getColor(R.color.redColor));
         } else {
