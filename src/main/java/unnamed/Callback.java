@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-method callback whose execute takes no arguments and returns nothing.
  */
-public interface Task {
+public interface Callback {
 
     void execute();
 }
