@@ -304,7 +304,7 @@ public class AllRoundersFragment extends Fragment {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.offlineTitle, AppConstants.offlineMessage);
         } else {
-            if (DeviceSecurity.isRestricted()) {
+            if (DeviceSecurity.isCompromised()) {
                 showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
             } else {
                 setupViews();

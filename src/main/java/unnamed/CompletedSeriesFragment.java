@@ -117,7 +117,7 @@ public class CompletedSeriesFragment extends Fragment {
         requestQueue = Volley.newRequestQueue(requireContext());
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
-        } else if (DeviceSecurity.isUnsafe()) {
+        } else if (DeviceSecurity.isCompromised()) {
             showErrorDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
         } else {
             initViews(view);

@@ -33,22 +33,6 @@ public class DeviceSecurity {
         return false;
     }
 
-    public static boolean isThreatDetected() {
-        return isCompromised();
-    }
-
-    public static boolean isUnsafe() {
-        return isCompromised();
-    }
-
-    public static boolean isUnsafeDevice() {
-        return isCompromised();
-    }
-
-    public static boolean isRestricted() {
-        return isCompromised();
-    }
-
     /** The screen is mirrored to another display: a recording, a cast or a presentation. */
     public static boolean isCapturing() {
         DisplayManager displays = (DisplayManager) CBB_Application.getInstance()

@@ -41,7 +41,7 @@ public class MoreFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showAlert(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
-        } else if (DeviceSecurity.isUnsafe()) {
+        } else if (DeviceSecurity.isCompromised()) {
             showAlert(AppConstants.blockedTitle, AppConstants.blockedMessage);
         } else {
             bindViews(view);

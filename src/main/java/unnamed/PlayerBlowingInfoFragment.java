@@ -491,7 +491,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
         if(!NetworkUtils.isNetworkAvailable(requireContext())) {
             showAlertDialog(AppConstants.NO_INTERNET_TITLE, AppConstants.NO_INTERNET_MESSAGE);
         }
-        else if(DeviceSecurity.isRestricted()) {
+        else if(DeviceSecurity.isCompromised()) {
             showAlertDialog(AppConstants.RESTRICTED_TITLE, AppConstants.RESTRICTED_MESSAGE);
         } else {
             initViews(view);

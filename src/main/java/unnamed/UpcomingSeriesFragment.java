@@ -186,7 +186,7 @@ public class UpcomingSeriesFragment extends Fragment{
         if(!NetworkUtils.isNetworkAvailable(requireContext())){
             showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
         } else {
-            if(DeviceSecurity.isUnsafe()){
+            if(DeviceSecurity.isCompromised()){
                 showErrorDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
             } else {
                 initViews(view);

@@ -215,7 +215,7 @@ public class WomanBatsmanFragment extends Fragment {
         // the dialog is shown and setupViews never runs.
         if(!NetworkUtils.isNetworkAvailable(requireContext())){
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
-        } else if(DeviceSecurity.isUnsafeDevice()){
+        } else if(DeviceSecurity.isCompromised()){
             showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
         } else {
             setupViews();

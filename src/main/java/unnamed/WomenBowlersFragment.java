@@ -66,7 +66,7 @@ public class WomenBowlersFragment extends Fragment {
 
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
-        } else if (DeviceSecurity.isRestricted()) {
+        } else if (DeviceSecurity.isCompromised()) {
             showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
         } else {
             setupViews();

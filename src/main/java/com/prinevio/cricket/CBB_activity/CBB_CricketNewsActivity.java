@@ -176,7 +176,7 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showAlert(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
-        } else if (DeviceSecurity.isThreatDetected()) {
+        } else if (DeviceSecurity.isCompromised()) {
             showAlert(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
 

@@ -295,7 +295,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showAlert(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
-        } else if (DeviceSecurity.isThreatDetected()) {
+        } else if (DeviceSecurity.isCompromised()) {
             showAlert(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             // These must be set before either branch below runs, because both request methods read
