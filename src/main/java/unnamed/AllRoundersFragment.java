@@ -302,7 +302,7 @@ public class AllRoundersFragment extends Fragment {
 
 
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.offlineTitle, AppConstants.offlineMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
             if (DeviceSecurity.isCompromised()) {
                 showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);

@@ -352,7 +352,7 @@ public class AllRoundersFragment2 extends Fragment {
 
         Boolean chks = NetworkUtils.isNetworkAvailable(requireContext());
         if (!chks) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
             Boolean isDeviceRoot = DeviceSecurity.isCompromised();
             if (isDeviceRoot) {

@@ -15,16 +15,6 @@ public class AppConstants {
     // Dialog texts
     public static final String noNetworkTitle = "No Internet Connection";
     public static final String noNetworkMessage = "Please check your internet connection and try again.";
-    public static final String noInternetTitle = noNetworkTitle;
-    public static final String noInternetMessage = noNetworkMessage;
-    public static final String NO_NETWORK_TITLE = noNetworkTitle;
-    public static final String NO_NETWORK_MESSAGE = noNetworkMessage;
-    public static final String NO_INTERNET_TITLE = noNetworkTitle;
-    public static final String NO_INTERNET_MESSAGE = noNetworkMessage;
-    public static final String networkErrorTitle = noNetworkTitle;
-    public static final String networkErrorMessage = noNetworkMessage;
-    public static final String offlineTitle = noNetworkTitle;
-    public static final String offlineMessage = noNetworkMessage;
 
     public static final String securityTitle = "Security Alert";
     public static final String securityMessage = "This app can't run on a rooted or modified device.";

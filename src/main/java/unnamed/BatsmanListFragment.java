@@ -372,7 +372,7 @@ public class BatsmanListFragment extends Fragment {
 
         // Connectivity is checked before the device, so at most one dialog appears.
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.networkErrorTitle, AppConstants.networkErrorMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showErrorDialog(AppConstants.deviceSecurityErrorTitle, AppConstants.deviceSecurityErrorMessage);
         } else {

@@ -360,7 +360,7 @@ public class BowlersFragment extends Fragment {
         // Views are initialised only when online and when DeviceSecurity.isCompromised() is false.
         // Otherwise the uninitialised root view is returned behind the dialog.
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
             if (DeviceSecurity.isCompromised()) {
                 showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);

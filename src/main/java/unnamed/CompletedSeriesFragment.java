@@ -116,7 +116,7 @@ public class CompletedSeriesFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         requestQueue = Volley.newRequestQueue(requireContext());
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showErrorDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
         } else {

@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment {
             }
 
         }else {
-            showErrorDialog(AppConstants.networkErrorTitle, AppConstants.networkErrorMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         }
 
         return rootView;

@@ -40,7 +40,7 @@ public class MoreFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showAlert(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showAlert(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showAlert(AppConstants.blockedTitle, AppConstants.blockedMessage);
         } else {

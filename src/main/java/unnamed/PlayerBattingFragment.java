@@ -751,8 +751,8 @@ public class PlayerBattingFragment extends Fragment {
         // the device check would also fail. In both alert cases the view is returned with no list
         // or request set up.
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showAlert(AppConstants.NO_INTERNET_TITLE,
-                    AppConstants.NO_INTERNET_MESSAGE);
+            showAlert(AppConstants.noNetworkTitle,
+                    AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showAlert(AppConstants.DEVICE_UNSAFE_TITLE,
                     AppConstants.DEVICE_UNSAFE_MESSAGE);

@@ -489,7 +489,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
         // Connectivity is checked first, so a device that is both offline and restricted gets the
         // no-internet message.
         if(!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showAlertDialog(AppConstants.NO_INTERNET_TITLE, AppConstants.NO_INTERNET_MESSAGE);
+            showAlertDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         }
         else if(DeviceSecurity.isCompromised()) {
             showAlertDialog(AppConstants.RESTRICTED_TITLE, AppConstants.RESTRICTED_MESSAGE);

@@ -228,7 +228,7 @@ public class ScheduleFragment extends Fragment {
 
         if(!NetworkUtils.isNetworkAvailable(this.requireContext()))
         {
-            showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         }
         else
         {

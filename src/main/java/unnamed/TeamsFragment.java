@@ -68,7 +68,7 @@ public class TeamsFragment extends Fragment {
         // Connectivity is checked first and device state second. Only when both pass are views,
         // the queue and the first request set up, so other methods rely on initViews having run.
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showDialog(AppConstants.NO_INTERNET_TITLE, AppConstants.NO_INTERNET_MESSAGE);
+            showDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
         } else {

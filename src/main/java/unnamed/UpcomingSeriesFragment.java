@@ -184,7 +184,7 @@ public class UpcomingSeriesFragment extends Fragment{
         // Otherwise the other fields stay null.
         requestQueue = Volley.newRequestQueue(requireContext());
         if(!NetworkUtils.isNetworkAvailable(requireContext())){
-            showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
             if(DeviceSecurity.isCompromised()){
                 showErrorDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);

@@ -214,7 +214,7 @@ public class WomanBatsmanFragment extends Fragment {
         // The checks run in order. With no connection, or on a device DeviceSecurity flags, only
         // the dialog is shown and setupViews never runs.
         if(!NetworkUtils.isNetworkAvailable(requireContext())){
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if(DeviceSecurity.isCompromised()){
             showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
         } else {

@@ -65,7 +65,7 @@ public class WomenBowlersFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_woman_bowlers_cbb, container, false);
 
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
         } else {

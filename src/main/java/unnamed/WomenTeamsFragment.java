@@ -53,7 +53,7 @@ public class WomenTeamsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_woman_teams_cbb, container, false);
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showDialog(AppConstants.NO_INTERNET_TITLE, AppConstants.NO_INTERNET_MESSAGE);
+            showDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
         } else {

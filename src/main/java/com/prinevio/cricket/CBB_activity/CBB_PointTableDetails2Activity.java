@@ -199,7 +199,7 @@ public class CBB_PointTableDetails2Activity extends AppCompatActivity {
 
         // Check for Internet Connectivity
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         }
         else if (DeviceSecurity.isCompromised()) {
             showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);

@@ -224,7 +224,7 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
         // Offline is checked before device security. Each failure shows a dialog and skips
         // loading.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
             showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
         } else {

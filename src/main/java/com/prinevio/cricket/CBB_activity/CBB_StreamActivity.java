@@ -62,7 +62,7 @@ public class CBB_StreamActivity extends AppCompatActivity {
         // The network check comes first, so an offline device gets the no-internet message even
         // when capture is also active.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCapturing()) {
             showErrorDialog(AppConstants.captureTitle, AppConstants.captureMessage);
         } else {

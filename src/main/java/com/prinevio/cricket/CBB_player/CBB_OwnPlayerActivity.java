@@ -425,7 +425,7 @@ public class CBB_OwnPlayerActivity extends AppCompatActivity implements View.OnC
         kProgress.n(0.5f);
         progressHud = kProgress;
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCapturing()) {
             showErrorDialog(AppConstants.captureTitle, AppConstants.captureMessage);
         } else {

@@ -529,7 +529,7 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
         // Network is checked before capture. Either failure shows a blocking dialog, and
         // initPlayer is skipped, leaving player and playerView null.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCapturing()) {
             showErrorDialog(AppConstants.CAPTURE_TITLE, AppConstants.CAPTURE_MESSAGE);
         } else {

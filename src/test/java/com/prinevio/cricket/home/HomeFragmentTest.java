@@ -216,7 +216,7 @@ public class HomeFragmentTest extends ServerTest {
         activity = main.start().postCreate(null).resume().visible().get();
         shadowOf(getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(AppConstants.networkErrorTitle, shadowOf(dialog).getTitle().toString());
+        assertEquals(AppConstants.noNetworkTitle, shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());

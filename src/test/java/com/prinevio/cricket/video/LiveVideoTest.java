@@ -160,7 +160,7 @@ public class LiveVideoTest extends ServerTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         list = Robolectric.buildActivity(CBB_StreamActivity.class).setup().get();
-        assertEquals(AppConstants.noInternetMessage, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals(AppConstants.noNetworkMessage, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertNull(list.findViewById(R.id.liveVideoList));
     }
 
@@ -171,7 +171,7 @@ public class LiveVideoTest extends ServerTest {
         for (Class<? extends Activity> cls : new Class[]{CBB_OwnPlayerActivity.class, CBB_PartyPlayerActivity.class}) {
             Activity player = start(cls, new Intent());
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-            assertEquals(AppConstants.noInternetMessage, message.getText().toString());
+            assertEquals(AppConstants.noNetworkMessage, message.getText().toString());
             assertNull(shadowOf(player).getLastRequestedPermission());
         }
     }
