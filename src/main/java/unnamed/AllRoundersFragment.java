@@ -305,7 +305,7 @@ public class AllRoundersFragment extends Fragment {
             showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
             if (DeviceSecurity.isCompromised()) {
-                showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
             } else {
                 setupViews();
             }

@@ -356,7 +356,7 @@ public class AllRoundersFragment2 extends Fragment {
         } else {
             Boolean isDeviceRoot = DeviceSecurity.isCompromised();
             if (isDeviceRoot) {
-                showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
                 return rootView;
             } else {
                 setupViews();

@@ -18,22 +18,6 @@ public class AppConstants {
 
     public static final String securityTitle = "Security Alert";
     public static final String securityMessage = "This app can't run on a rooted or modified device.";
-    public static final String securityAlertTitle = securityTitle;
-    public static final String securityAlertMessage = securityMessage;
-    public static final String SECURITY_TITLE = securityTitle;
-    public static final String SECURITY_MESSAGE = securityMessage;
-    public static final String securityErrorTitle = securityTitle;
-    public static final String securityErrorMessage = securityMessage;
-    public static final String deviceSecurityErrorTitle = securityTitle;
-    public static final String deviceSecurityErrorMessage = securityMessage;
-    public static final String UNSAFE_DEVICE_TITLE = securityTitle;
-    public static final String UNSAFE_DEVICE_MESSAGE = securityMessage;
-    public static final String DEVICE_UNSAFE_TITLE = securityTitle;
-    public static final String DEVICE_UNSAFE_MESSAGE = securityMessage;
-    public static final String restrictedTitle = securityTitle;
-    public static final String restrictedMessage = securityMessage;
-    public static final String RESTRICTED_TITLE = securityTitle;
-    public static final String RESTRICTED_MESSAGE = securityMessage;
 
     public static final String blockedTitle = "Service Unavailable";
     public static final String blockedMessage = "The app is not available right now. Please try again later.";

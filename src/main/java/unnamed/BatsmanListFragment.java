@@ -374,7 +374,7 @@ public class BatsmanListFragment extends Fragment {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showErrorDialog(AppConstants.deviceSecurityErrorTitle, AppConstants.deviceSecurityErrorMessage);
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             setUpViews();
         }

@@ -118,7 +118,7 @@ public class CompletedSeriesFragment extends Fragment {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showErrorDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews(view);
         }

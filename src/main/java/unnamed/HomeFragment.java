@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment {
         // passes; otherwise fields like progressHud stay null.
         if (NetworkUtils.isNetworkAvailable(requireContext())){
             if (DeviceSecurity.isCompromised()){
-                showErrorDialog(AppConstants.securityErrorTitle, AppConstants.securityErrorMessage);
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
             }else {
                 setupViews();
             }

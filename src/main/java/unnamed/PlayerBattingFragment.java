@@ -754,8 +754,8 @@ public class PlayerBattingFragment extends Fragment {
             showAlert(AppConstants.noNetworkTitle,
                     AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showAlert(AppConstants.DEVICE_UNSAFE_TITLE,
-                    AppConstants.DEVICE_UNSAFE_MESSAGE);
+            showAlert(AppConstants.securityTitle,
+                    AppConstants.securityMessage);
         }else{
             setupViews(view);
         }

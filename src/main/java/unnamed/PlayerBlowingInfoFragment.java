@@ -492,7 +492,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
             showAlertDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         }
         else if(DeviceSecurity.isCompromised()) {
-            showAlertDialog(AppConstants.RESTRICTED_TITLE, AppConstants.RESTRICTED_MESSAGE);
+            showAlertDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews(view);
 

@@ -135,7 +135,7 @@ public class RankingFragment extends Fragment {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showErrorDialog(AppConstants.UNSAFE_DEVICE_TITLE, AppConstants.UNSAFE_DEVICE_MESSAGE);
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews(view);
         }

@@ -236,7 +236,7 @@ public class ScheduleFragment extends Fragment {
             // device check passes.
             if(DeviceSecurity.isCompromised())
             {
-                showErrorDialog(AppConstants.UNSAFE_DEVICE_TITLE, AppConstants.UNSAFE_DEVICE_MESSAGE);
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
             }
             else
             {

@@ -70,7 +70,7 @@ public class TeamsFragment extends Fragment {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
+            showDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews();
         }

@@ -187,7 +187,7 @@ public class UpcomingSeriesFragment extends Fragment{
             showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
             if(DeviceSecurity.isCompromised()){
-                showErrorDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
             } else {
                 initViews(view);
             }

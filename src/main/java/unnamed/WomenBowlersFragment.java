@@ -67,7 +67,7 @@ public class WomenBowlersFragment extends Fragment {
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             setupViews();
         }

@@ -55,7 +55,7 @@ public class WomenTeamsFragment extends Fragment {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
+            showDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews();
         }

@@ -202,7 +202,7 @@ public class CBB_PointTableDetails2Activity extends AppCompatActivity {
             showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         }
         else if (DeviceSecurity.isCompromised()) {
-            showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         }
         else {
             // If all checks pass, initialize the following views

@@ -226,7 +226,7 @@ public class CBB_PointTableDetailsActivity extends AppCompatActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews();
         }

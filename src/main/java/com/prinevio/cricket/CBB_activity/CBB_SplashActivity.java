@@ -105,7 +105,7 @@ public class CBB_SplashActivity extends AppCompatActivity {
     public void checkConnectivityAndLoadAd() {
         if (NetworkUtils.isNetworkAvailable(CBB_SplashActivity.this)) {
             if (DeviceSecurity.isCompromised()) {
-                showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
             } else {
                 loadAppOpenAd();
             }
