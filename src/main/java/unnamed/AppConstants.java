@@ -24,16 +24,9 @@ public class AppConstants {
 
     public static final String captureTitle = "Screen Capture Detected";
     public static final String captureMessage = "Please stop screen recording or casting to watch live video.";
-    public static final String CAPTURE_TITLE = captureTitle;
-    public static final String CAPTURE_MESSAGE = captureMessage;
 
     // The data server's key, as stored from Remote Config when this class is first used
     public static String apiKey = SharedPrefs.getStringSetting(AdSettingKey.Server_Token);
-    public static String apiToken = apiKey;
-    public static String serverKey = apiKey;
-    public static String API_KEY = apiKey;
-    public static String API_KEY_PARAM = apiKey;
-    public static String ENCODE_KEY = apiKey;
 
     // Request paths and parameters
     public static final String baseUrl = "api";

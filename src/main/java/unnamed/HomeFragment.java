@@ -464,7 +464,7 @@ public class HomeFragment extends Fragment {
         //Get Params
         baseUrl =AppConstants.baseUrl;
         clientId = AppConstants.clientId;
-        apiToken = AppConstants.apiToken;
+        apiToken = AppConstants.apiKey;
 
         progressHud = KProgressHUD.create(requireContext());
         progressHud.l(getResources().getColor(R.color.colorPrimary));

@@ -119,7 +119,7 @@ public class PlayerBattingFragment extends Fragment {
         // onResponse.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1,
                 ApiUrls.buildUrl(apiPath),
-                ApiUrls.buildParams(playerId, AppConstants.API_KEY_PARAM),
+                ApiUrls.buildParams(playerId, AppConstants.apiKey),
                 new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -83,7 +83,7 @@ public class PlayerBlowingInfoFragment extends Fragment {
     private void loadBowlingCareer(String endUrl, String param) {
         progressHud.q();
         // The request body names the player (param) and carries the key.
-        JSONObject urlLoadBowlingCareer=ApiUrls.buildParams(param, AppConstants.ENCODE_KEY);
+        JSONObject urlLoadBowlingCareer=ApiUrls.buildParams(param, AppConstants.apiKey);
 
         // method 1 is POST
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(

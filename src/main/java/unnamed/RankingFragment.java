@@ -52,7 +52,7 @@ public class RankingFragment extends Fragment {
         progressHud.q();
         matches.clear();
         JsonObjectRequest liveRequest = new JsonObjectRequest(1, ApiUrls.liveScoresUrl(AppConstants.baseUrl),
-                ApiUrls.requestBody(AppConstants.apiToken), new Response.Listener<JSONObject>() {
+                ApiUrls.requestBody(AppConstants.apiKey), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -168,7 +168,7 @@ public class ScheduleFragment extends Fragment {
     private void setupViews(View view)
     {
         this.seriesId = AppConstants.SERIES_ID;
-        this.apiKey = AppConstants.API_KEY;
+        this.apiKey = AppConstants.apiKey;
 
         com.kaopiz.kprogresshud.f hud = com.kaopiz.kprogresshud.f.h(requireContext());
         hud.l(getResources().getColor(R.color.colorPrimary));

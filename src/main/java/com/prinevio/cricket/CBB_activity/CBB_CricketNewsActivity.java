@@ -134,7 +134,7 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
      */
     private void setupNewsList() {
         serverUrl = AppConstants.serverUrl;
-        serverKey = AppConstants.serverKey;
+        serverKey = AppConstants.apiKey;
         progressHud = KProgressHUD.create(CBB_CricketNewsActivity.this).l(getResources().getColor(R.color.colorPrimary)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).o("Please Wait").setCancellable(true).k(2).n(0.5f);
         rvNews = findViewById(R.id.rvNews);
         newsItemList = new ArrayList<>();

@@ -301,7 +301,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
             // These must be set before either branch below runs, because both request methods read
             // them.
             serverUrl = AppConstants.serverUrl;
-            serverKey = AppConstants.serverKey;
+            serverKey = AppConstants.apiKey;
 
             errorText = findViewById(R.id.errorMatchTv);
 

@@ -531,7 +531,7 @@ public class CBB_PartyPlayerActivity extends Activity implements View.OnClickLis
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCapturing()) {
-            showErrorDialog(AppConstants.CAPTURE_TITLE, AppConstants.CAPTURE_MESSAGE);
+            showErrorDialog(AppConstants.captureTitle, AppConstants.captureMessage);
         } else {
             initPlayer(savedInstanceState);
         }
