@@ -99,8 +99,8 @@ public class AllRoundersFragment2 extends Fragment {
 
         JsonObjectRequest request = new JsonObjectRequest(
                 1,
-                ApiUrls.resolveUrl(strPrimary),
-                ApiUrls.resolveBody(strSecondary),
+                ApiUrls.buildUrl(strPrimary),
+                ApiUrls.buildBody(strSecondary),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -42,14 +42,6 @@ public class ApiUrls {
         return url(path);
     }
 
-    public static String resolveUrl(String path) {
-        return url(path);
-    }
-
-    public static String rankingUrl(String path) {
-        return url(path);
-    }
-
     /** The match's own path, as the live-score list gives it. */
     public static String scorecardUrl(String matchPath) {
         return url(matchPath);
@@ -59,7 +51,7 @@ public class ApiUrls {
         return url("series/" + seriesId + "/teams");
     }
 
-    public static String upcomingMatches(String seriesId) {
+    public static String upcomingMatchesUrl(String seriesId) {
         return url("series/" + seriesId + "/upcoming");
     }
 
@@ -91,7 +83,7 @@ public class ApiUrls {
         return url(base + "/point_table_details");
     }
 
-    public static String pointTableDetails2Url(String base) {
+    public static String pointTableGroupUrl(String base) {
         return url(base + "/point_table_group");
     }
 
@@ -99,44 +91,20 @@ public class ApiUrls {
         return body(key);
     }
 
-    public static JSONObject requestBody(String type, String param) {
-        return body(key(), "type", type, "param", param);
-    }
-
     public static JSONObject buildBody(String type) {
         return body(key(), "type", type);
     }
 
     public static JSONObject buildBody(String type, String param) {
-        return requestBody(type, param);
+        return body(key(), "type", type, "param", param);
     }
 
-    public static JSONObject buildRequestBody(String type) {
-        return buildBody(type);
-    }
-
-    public static JSONObject resolveBody(String type) {
-        return buildBody(type);
-    }
-
-    public static JSONObject teamsUrl(String teamsId) {
+    public static JSONObject teamsBody(String teamsId) {
         return body(key(), "teams", teamsId);
-    }
-
-    public static JSONObject buildParams(String type) {
-        return buildBody(type);
     }
 
     public static JSONObject buildParams(String playerId, String key) {
         return body(key, "id", playerId);
-    }
-
-    public static JSONObject newsListBody(String key) {
-        return body(key);
-    }
-
-    public static JSONObject newsDetailsBody(String key, String url) {
-        return body(key, "url", url);
     }
 
     public static JSONObject urlRequestBody(String key, String url) {

@@ -102,7 +102,7 @@ public class BatsmanListFragment extends Fragment {
         playerAdapter.notifyDataSetChanged();
         playerList.removeAllViews();
         playerList.removeAllViewsInLayout();
-        final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiUrls.rankingUrl(key), ApiUrls.requestBody(token), new Response.Listener<JSONObject>() {
+        final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiUrls.buildUrl(key), ApiUrls.requestBody(token), new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {

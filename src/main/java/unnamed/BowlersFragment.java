@@ -104,7 +104,7 @@ public class BowlersFragment extends Fragment {
         categoryList.removeAllViewsInLayout();
 
         // Method 1 = POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(baseUrl), ApiUrls.buildParams(accessToken), new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(baseUrl), ApiUrls.buildBody(accessToken), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 errorText.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class ScheduleFragment extends Fragment {
 
         JsonObjectRequest upcomingRequest = new JsonObjectRequest(
                 1,
-                ApiUrls.upcomingMatches(seriesId),
+                ApiUrls.upcomingMatchesUrl(seriesId),
                 ApiUrls.requestBody(apiKey),
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -135,7 +135,7 @@ public class ScoreCardFragment extends Fragment {
         if (getActivity() != null) {
             // Method 1 is Volley's POST. The body is built from the match type and a shared
             // request parameter.
-            requestQueue.add(new JsonObjectRequest(1, ApiUrls.scorecardUrl(matchId), ApiUrls.requestBody(matchType,AppConstants.requestParam), new Response.Listener<JSONObject>() {
+            requestQueue.add(new JsonObjectRequest(1, ApiUrls.scorecardUrl(matchId), ApiUrls.buildBody(matchType,AppConstants.requestParam), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {

@@ -173,7 +173,7 @@ public class TeamsFragment extends Fragment {
         categoryList.removeAllViews();
         categoryList.removeAllViewsInLayout();
 
-        JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(sri), ApiUrls.teamsUrl(ti),
+        JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(sri), ApiUrls.teamsBody(ti),
                 response -> {
                     errorText.setVisibility(View.GONE);
                     try {

@@ -84,7 +84,7 @@ public class WomanBatsmanFragment extends Fragment {
         adapter.notifyDataSetChanged();
         recyclerView.removeAllViews();
         recyclerView.removeAllViewsInLayout();
-        JsonObjectRequest requestQueue1 = new JsonObjectRequest(1, ApiUrls.buildUrl(seriesName), ApiUrls.buildRequestBody(seriesId),
+        JsonObjectRequest requestQueue1 = new JsonObjectRequest(1, ApiUrls.buildUrl(seriesName), ApiUrls.buildBody(seriesId),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

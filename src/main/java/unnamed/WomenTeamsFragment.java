@@ -122,7 +122,7 @@ public class WomenTeamsFragment extends Fragment {
         categoryList.removeAllViewsInLayout();
 
         JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(AppConstants.SERIES_ID),
-                ApiUrls.teamsUrl(AppConstants.WOMEN_TEAMS_ID), response -> {
+                ApiUrls.teamsBody(AppConstants.WOMEN_TEAMS_ID), response -> {
                     errorText.setVisibility(View.GONE);
                     try {
                         // The second index entry gives the first T20 serial

@@ -54,7 +54,7 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
         progressHud.q();
         // request method 1 is POST
         JsonObjectRequest newsFetchRequest = new JsonObjectRequest(1, ApiUrls.newsListUrl (url),
-                ApiUrls.newsListBody (key), new Response.Listener<JSONObject>() {
+                ApiUrls.requestBody (key), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -83,7 +83,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
     private void loadNewsDetails(String url, final String detailsUrl, String key, final String fallbackImage) {
         progressHud.q();
         // request method 1 is POST
-        JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.homeNewsDetailsUrl (url), ApiUrls.newsDetailsBody (key, detailsUrl), new Response.Listener<JSONObject>() {
+        JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.homeNewsDetailsUrl (url), ApiUrls.urlRequestBody (key, detailsUrl), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -223,7 +223,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
     private void loadEspnNews(String url, String detailsUrl, String key) {
         progressHud.q();
         // request method 1 is POST
-        JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.espnNewsDetailsUrl (url), ApiUrls.newsDetailsBody (key, detailsUrl), new Response.Listener<JSONObject>() {
+        JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.espnNewsDetailsUrl (url), ApiUrls.urlRequestBody (key, detailsUrl), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

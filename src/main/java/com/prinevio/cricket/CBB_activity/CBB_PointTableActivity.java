@@ -57,8 +57,8 @@ public class CBB_PointTableActivity extends AppCompatActivity {
         // progressDialog is created in setupView before this call. It is dismissed on success, on
         // a JSON error and on a network error alike.
         progressDialog.q();
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.resolveUrl(url),
-                ApiUrls.buildRequestBody(param), new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.buildUrl(url),
+                ApiUrls.buildBody(param), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

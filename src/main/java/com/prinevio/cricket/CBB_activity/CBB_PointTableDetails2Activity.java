@@ -98,7 +98,7 @@ public class CBB_PointTableDetails2Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        String apiUrl = ApiUrls.pointTableDetails2Url(baseUrl);
+        String apiUrl = ApiUrls.pointTableGroupUrl(baseUrl);
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 1, // POST
