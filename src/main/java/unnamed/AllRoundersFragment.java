@@ -244,7 +244,7 @@ public class AllRoundersFragment extends Fragment {
                                 AppConstants.playerCountry = playerItem.getCountry();
                                 AppConstants.playerName = playerItem.getName();
                                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + playerItem.getImage();
-                                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + playerItem.getLink();
+                                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + playerItem.getLink();
 
                                 Intent playerProfileActivity = new Intent(getActivity(), CBB_PlayerProfileActivity.class);
 

@@ -282,7 +282,7 @@ public class AllRoundersFragment2 extends Fragment {
                 AppConstants.playerCountry = item.getCountry();
                 AppConstants.playerName = item.getName();
                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + item.getImage();
-                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + item.getLink();
+                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + item.getLink();
                 Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(), intent);
             }

@@ -37,25 +37,25 @@ public class AppConstants {
     public static final String requestType = "live";
     public static final String matchType = "full";
     public static final String requestParam = "scorecard";
-    public static final String START_DATE = "schedule/upcoming";
-    public static final String END_DATE = "all";
+    public static final String UPCOMING_PATH = "schedule/upcoming";
+    public static final String SCHEDULE_TYPE = "all";
     public static final String SCHEDULE_PARAM = "upcoming";
     public static final String COMPLETED_PATH = "schedule/completed";
     public static final String COMPLETED_PARAM = "completed";
     public static final String SERIES_ID = "icc";
     public static final String TEAMS_ID = "men";
-    public static final String seriesKey = "rankings/men/batsmen";
+    public static final String MEN_BATSMEN_PATH = "rankings/men/batsmen";
     public static final String authToken = "rankings/men/bowlers";
-    public static final String accountId = "bowling";
+    public static final String BOWLING_TYPE = "bowling";
     public static final String rankingsEndpoint = "rankings/men/all_rounders";
-    public static final String seriesName = "rankings/women/batsmen";
-    public static final String seriesId = "batting";
+    public static final String WOMEN_BATSMEN_PATH = "rankings/women/batsmen";
+    public static final String BATTING_TYPE = "batting";
     public static final String rankingsPath = "rankings/women/bowlers";
     public static final String rankingsParams = "bowling";
     public static final String primaryPath = "rankings/women/all_rounders";
     public static final String secondaryPath = "all-rounder";
     public static final String BATTING_PATH = "player/batting";
-    public static final String ENDPOINT = "player/bowling";
+    public static final String BOWLING_PATH = "player/bowling";
     public static final String DEFAULT_LABEL = "Batting";
     public static final String liveVideoPath = "live_video";
     public static final String WOMEN_TEAMS_ID = "women";
@@ -68,7 +68,7 @@ public class AppConstants {
     public static String selectedScorecardUrl;
     public static boolean isLive;
     public static String selectedSeriesTitle;
-    // The player a ranking row hands to the profile; DEFAULT_PLAYER_ID is the player's profile link
-    public static String playerName, playerImageUrl, playerCountry, DEFAULT_PLAYER_ID;
+    // The player a ranking row hands to the profile
+    public static String playerName, playerImageUrl, playerCountry, playerProfileUrl;
     public static String playerImage, selectedPlayerImage, selectedPlayerId;
 }

@@ -253,7 +253,7 @@ public class BatsmanListFragment extends Fragment {
      * created again.
      */
     private void setUpViews() {
-        seriesKey = AppConstants.seriesKey;
+        seriesKey = AppConstants.MEN_BATSMEN_PATH;
         authToken = AppConstants.authToken;
 
         KProgressHUD progressDialog = KProgressHUD.create(this.requireContext());
@@ -303,7 +303,7 @@ public class BatsmanListFragment extends Fragment {
                 AppConstants.playerName = name;
                 AppConstants.playerImage = image;
                 AppConstants.playerImageUrl = path;
-                AppConstants.DEFAULT_PLAYER_ID = country;
+                AppConstants.playerProfileUrl = country;
 
                 Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(), intent);

@@ -237,7 +237,7 @@ public class BowlersFragment extends Fragment {
      */
     private void initViews() {
         authToken = AppConstants.authToken;
-        accountId = AppConstants.accountId;
+        accountId = AppConstants.BOWLING_TYPE;
 
         progressHud = KProgressHUD.create(requireContext());
         progressHud.l(getResources().getColor(R.color.colorPrimary));
@@ -281,7 +281,7 @@ public class BowlersFragment extends Fragment {
                 AppConstants.playerName=selectedPlayerName;
                 AppConstants.selectedPlayerImage=selectedPlayerImage;
                 AppConstants.playerImageUrl=selectedPlayerProfileLink;
-                AppConstants.DEFAULT_PLAYER_ID=selectedPlayerLiveLink;
+                AppConstants.playerProfileUrl=selectedPlayerLiveLink;
                 Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(),intent);
             }

@@ -48,7 +48,7 @@ public class CompletedSeriesFragment extends Fragment {
         matches.clear();
         JsonObjectRequest resultsRequest = new JsonObjectRequest(1,
                 ApiUrls.buildUrl(AppConstants.COMPLETED_PATH),
-                ApiUrls.buildBody(AppConstants.END_DATE, AppConstants.COMPLETED_PARAM),
+                ApiUrls.buildBody(AppConstants.SCHEDULE_TYPE, AppConstants.COMPLETED_PARAM),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

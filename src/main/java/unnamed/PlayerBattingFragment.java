@@ -73,7 +73,7 @@ public class PlayerBattingFragment extends Fragment {
      */
     private void setupViews(View view) {
         apiPath = AppConstants.BATTING_PATH;
-        playerId = AppConstants.DEFAULT_PLAYER_ID;
+        playerId = AppConstants.playerProfileUrl;
 
         progressDialog = KProgressHUD.create(requireContext());
 

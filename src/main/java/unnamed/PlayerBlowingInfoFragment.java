@@ -436,8 +436,8 @@ public class PlayerBlowingInfoFragment extends Fragment {
      * and then sets up the list and adapter.
      */
     private void initViews(View view) {
-        endpointUrl = AppConstants.ENDPOINT;
-        requestParam = AppConstants.DEFAULT_PLAYER_ID;
+        endpointUrl = AppConstants.BOWLING_PATH;
+        requestParam = AppConstants.playerProfileUrl;
         KProgressHUD hud = KProgressHUD.create(requireContext());
         hud.l(getResources().getColor(R.color.colorPrimary));
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);

@@ -135,8 +135,8 @@ public class UpcomingSeriesFragment extends Fragment{
     }
 
     private void initViews(View view){
-        startDate = AppConstants.START_DATE;
-        endDate = AppConstants.END_DATE;
+        startDate = AppConstants.UPCOMING_PATH;
+        endDate = AppConstants.SCHEDULE_TYPE;
         progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(requireContext())
                 .l(getResources().getColor(R.color.colorPrimary))
                 .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)

@@ -227,8 +227,8 @@ public class WomanBatsmanFragment extends Fragment {
     private void setupViews() {
         // The series values are read from the static AppConstants fields once, at setup. Later
         // changes there do not reach this fragment.
-        seriesName = AppConstants.seriesName;
-        seriesId = AppConstants.seriesId;
+        seriesName = AppConstants.WOMEN_BATSMEN_PATH;
+        seriesId = AppConstants.BATTING_TYPE;
 
         //dialog
         hud = com.kaopiz.kprogresshud.f.h(requireContext());
@@ -265,7 +265,7 @@ public class WomanBatsmanFragment extends Fragment {
                 // carries no extras.
                 AppConstants.playerName = plyrName;
                 AppConstants.selectedPlayerId = plyrId;
-                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + plyrLink;
+                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + plyrLink;
                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + plyrImg;
 
                 Intent playerIntent = new Intent(getActivity(), CBB_PlayerProfileActivity.class);

@@ -229,7 +229,7 @@ public class WomenBowlersFragment extends Fragment {
                 AppConstants.playerName = player.getName();
                 AppConstants.playerCountry = player.getCountry();
                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + player.getImage();
-                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + player.getLink();
+                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + player.getLink();
                 Intent intent = new Intent(getActivity(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(), intent);
 

@@ -65,7 +65,7 @@ public class PlayerProfileTest extends ServerTest {
     @Test
     public void noRecordShowsPlaceholdersAndAMissingPlayerTheError() throws Exception {
         serve("rank");
-        AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com/p/2";
+        AppConstants.playerProfileUrl = "https://www.cricbuzz.com/p/2";
         AppCompatActivity profile = Robolectric.buildActivity(CBB_PlayerProfileActivity.class).setup().get();
         View batting = page(profile, 1, PlayerBattingFragment.class);
         assertRow(batting, 0, "Matches", "--", "--", "--", "--");
@@ -79,7 +79,7 @@ public class PlayerProfileTest extends ServerTest {
     @Test
     public void aPlayerWithFiveCareerEntriesGetsTheFirstFour() throws Exception {
         serve("rank_five");
-        AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com/p/5";
+        AppConstants.playerProfileUrl = "https://www.cricbuzz.com/p/5";
         AppCompatActivity profile = Robolectric.buildActivity(CBB_PlayerProfileActivity.class).setup().get();
         assertRow(page(profile, 1, PlayerBattingFragment.class), 0, "Matches", "12", "40", "60", "14");
         assertRow(page(profile, 2, PlayerBlowingInfoFragment.class), 4, "Wickets", "30", "50", "70", "15");

@@ -199,13 +199,13 @@ public class RankingsTest extends ServerTest {
 
     /** Taps the first row: the profile starts with that player handed over. */
     static Intent assertRowOpensProfile(Activity activity, View page, String name) {
-        AppConstants.DEFAULT_PLAYER_ID = null;
+        AppConstants.playerProfileUrl = null;
         ((RecyclerView) page.findViewById(R.id.rvCategory)).getChildAt(0).performClick();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(CBB_PlayerProfileActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(name, AppConstants.playerName);
-        assertEquals("https://www.cricbuzz.com/p/1", AppConstants.DEFAULT_PLAYER_ID);
+        assertEquals("https://www.cricbuzz.com/p/1", AppConstants.playerProfileUrl);
         assertEquals("https://www.cricbuzz.com/i/1.png", AppConstants.playerImageUrl);
         return started[0];
     }
