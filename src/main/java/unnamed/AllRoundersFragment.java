@@ -205,8 +205,8 @@ public class AllRoundersFragment extends Fragment {
     }
     private void setupViews() {
 
-        primaryPath = AppConstants.primaryPath;
-        secondaryPath = AppConstants.secondaryPath;
+        primaryPath = AppConstants.WOMEN_ALL_ROUNDERS_PATH;
+        secondaryPath = AppConstants.ALL_ROUNDER_TYPE;
 
         pd = com.kaopiz.kprogresshud.f.h(requireContext());
         pd.l(

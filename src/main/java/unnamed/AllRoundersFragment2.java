@@ -242,8 +242,8 @@ public class AllRoundersFragment2 extends Fragment {
 
 
     private void setupViews() {
-        apiUrlPrimary = AppConstants.rankingsEndpoint;
-        apiUrlSecondary = AppConstants.rankingsParams;
+        apiUrlPrimary = AppConstants.MEN_ALL_ROUNDERS_PATH;
+        apiUrlSecondary = AppConstants.BOWLING_TYPE;
 
 
         KProgressHUD hud = KProgressHUD.create(requireContext());

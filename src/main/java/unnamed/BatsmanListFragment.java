@@ -254,7 +254,7 @@ public class BatsmanListFragment extends Fragment {
      */
     private void setUpViews() {
         seriesKey = AppConstants.MEN_BATSMEN_PATH;
-        authToken = AppConstants.authToken;
+        authToken = AppConstants.MEN_BOWLERS_PATH;
 
         KProgressHUD progressDialog = KProgressHUD.create(this.requireContext());
         progressDialog.l(getResources().getColor(R.color.colorPrimary));

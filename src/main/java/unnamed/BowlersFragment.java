@@ -236,7 +236,7 @@ public class BowlersFragment extends Fragment {
      * the default tab.
      */
     private void initViews() {
-        authToken = AppConstants.authToken;
+        authToken = AppConstants.MEN_BOWLERS_PATH;
         accountId = AppConstants.BOWLING_TYPE;
 
         progressHud = KProgressHUD.create(requireContext());

@@ -198,8 +198,8 @@ public class WomenBowlersFragment extends Fragment {
     }
 
     private void setupViews() {
-        formatId = AppConstants.rankingsPath;
-        formatName = AppConstants.rankingsParams;
+        formatId = AppConstants.WOMEN_BOWLERS_PATH;
+        formatName = AppConstants.BOWLING_TYPE;
 
         com.kaopiz.kprogresshud.f progress = com.kaopiz.kprogresshud.f.h(getContext());
         progress.l(getResources().getColor(R.color.colorPrimary));
