@@ -31,7 +31,7 @@ public class AppConstants {
     // Request paths and parameters
     public static final String baseUrl = "api";
     public static final String clientId = "cricket";
-    public static final String serverUrl = "news";
+    public static final String newsPath = "news";
     public static final String pointTablePath = "point_table";
     public static final String pointTableParam = "all";
     public static final String requestType = "live";

@@ -133,7 +133,7 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
      * replacing it.
      */
     private void setupNewsList() {
-        serverUrl = AppConstants.serverUrl;
+        serverUrl = AppConstants.newsPath;
         serverKey = AppConstants.apiKey;
         progressHud = KProgressHUD.create(CBB_CricketNewsActivity.this).l(getResources().getColor(R.color.colorPrimary)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).o("Please Wait").setCancellable(true).k(2).n(0.5f);
         rvNews = findViewById(R.id.rvNews);

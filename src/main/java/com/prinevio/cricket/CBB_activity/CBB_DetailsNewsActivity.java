@@ -300,7 +300,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
         } else {
             // These must be set before either branch below runs, because both request methods read
             // them.
-            serverUrl = AppConstants.serverUrl;
+            serverUrl = AppConstants.newsPath;
             serverKey = AppConstants.apiKey;
 
             errorText = findViewById(R.id.errorMatchTv);
