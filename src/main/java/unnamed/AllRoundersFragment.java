@@ -99,8 +99,8 @@ public class AllRoundersFragment extends Fragment {
 
         JsonObjectRequest request = new JsonObjectRequest(
                 1,
-                ApiUrls.resolveUrl(path),
-                ApiUrls.resolveBody(requestType),
+                ApiUrls.buildUrl(path),
+                ApiUrls.buildBody(requestType),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -242,8 +242,8 @@ public class AllRoundersFragment extends Fragment {
 
 
     private void setupViews() {
-        apiUrlPrimary = AppConstants.rankingsEndpoint;
-        apiUrlSecondary = AppConstants.rankingsParams;
+        apiUrlPrimary = AppConstants.MEN_ALL_ROUNDERS_PATH;
+        apiUrlSecondary = AppConstants.BOWLING_TYPE;
 
 
         KProgressHUD hud = KProgressHUD.create(requireContext());
@@ -282,7 +282,7 @@ public class AllRoundersFragment extends Fragment {
                 AppConstants.playerCountry = item.getCountry();
                 AppConstants.playerName = item.getName();
                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + item.getImage();
-                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + item.getLink();
+                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + item.getLink();
                 Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(), intent);
             }
@@ -351,10 +351,10 @@ public class AllRoundersFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_all_rounders_cbb, container, false);
 
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
             if (DeviceSecurity.isCompromised()) {
-                showErrorDialog(AppConstants.securityAlertTitle, AppConstants.securityAlertMessage);
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
                 return rootView;
             } else {
                 setupViews();

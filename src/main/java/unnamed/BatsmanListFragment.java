@@ -102,7 +102,7 @@ public class BatsmanListFragment extends Fragment {
         playerAdapter.notifyDataSetChanged();
         playerList.removeAllViews();
         playerList.removeAllViewsInLayout();
-        final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiUrls.rankingUrl(key), ApiUrls.requestBody(token), new Response.Listener<JSONObject>() {
+        final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiUrls.buildUrl(key), ApiUrls.requestBody(token), new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -253,8 +253,8 @@ public class BatsmanListFragment extends Fragment {
      * created again.
      */
     private void setUpViews() {
-        seriesKey = AppConstants.seriesKey;
-        authToken = AppConstants.authToken;
+        seriesKey = AppConstants.MEN_BATSMEN_PATH;
+        authToken = AppConstants.MEN_BOWLERS_PATH;
 
         KProgressHUD progressDialog = KProgressHUD.create(this.requireContext());
         progressDialog.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -302,7 +302,7 @@ public class BatsmanListFragment extends Fragment {
                 AppConstants.playerName = name;
                 AppConstants.playerImage = image;
                 AppConstants.playerImageUrl = path;
-                AppConstants.DEFAULT_PLAYER_ID = link;
+                AppConstants.playerProfileUrl = link;
 
                 Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(), intent);
@@ -371,9 +371,9 @@ public class BatsmanListFragment extends Fragment {
 
         // Connectivity is checked before the device, so at most one dialog appears.
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.networkErrorTitle, AppConstants.networkErrorMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showErrorDialog(AppConstants.deviceSecurityErrorTitle, AppConstants.deviceSecurityErrorMessage);
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             setUpViews();
         }

@@ -104,7 +104,7 @@ public class BowlersFragment extends Fragment {
         categoryList.removeAllViewsInLayout();
 
         // Method 1 = POST
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(path), ApiUrls.buildParams(type), new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(path), ApiUrls.buildBody(type), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 errorText.setVisibility(View.GONE);
@@ -236,8 +236,8 @@ public class BowlersFragment extends Fragment {
      * the default tab.
      */
     private void initViews() {
-        authToken = AppConstants.authToken;
-        accountId = AppConstants.accountId;
+        authToken = AppConstants.MEN_BOWLERS_PATH;
+        accountId = AppConstants.BOWLING_TYPE;
 
         progressHud = KProgressHUD.create(requireContext());
         progressHud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -281,7 +281,7 @@ public class BowlersFragment extends Fragment {
                 AppConstants.playerName=selectedPlayerName;
                 AppConstants.selectedPlayerImage=selectedPlayerImage;
                 AppConstants.playerImageUrl=selectedPlayerProfileLink;
-                AppConstants.DEFAULT_PLAYER_ID=selectedPlayerLiveLink;
+                AppConstants.playerProfileUrl=selectedPlayerLiveLink;
                 Intent intent = new Intent(requireContext(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(),intent);
             }
@@ -360,7 +360,7 @@ public class BowlersFragment extends Fragment {
         // Views are initialised only when online and when DeviceSecurity.isCompromised() is false.
         // Otherwise the uninitialised root view is returned behind the dialog.
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
             if (DeviceSecurity.isCompromised()) {
                 showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);

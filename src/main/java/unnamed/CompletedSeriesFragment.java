@@ -48,7 +48,7 @@ public class CompletedSeriesFragment extends Fragment {
         matches.clear();
         JsonObjectRequest resultsRequest = new JsonObjectRequest(1,
                 ApiUrls.buildUrl(AppConstants.COMPLETED_PATH),
-                ApiUrls.buildBody(AppConstants.END_DATE, AppConstants.COMPLETED_PARAM),
+                ApiUrls.buildBody(AppConstants.SCHEDULE_TYPE, AppConstants.COMPLETED_PARAM),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -116,9 +116,9 @@ public class CompletedSeriesFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         requestQueue = Volley.newRequestQueue(requireContext());
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
-        } else if (DeviceSecurity.isUnsafe()) {
-            showErrorDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
+        } else if (DeviceSecurity.isCompromised()) {
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews(view);
         }

@@ -77,13 +77,13 @@ public class HomeFragment extends Fragment {
         // passes; otherwise fields like progressHud stay null.
         if (NetworkUtils.isNetworkAvailable(requireContext())){
             if (DeviceSecurity.isCompromised()){
-                showErrorDialog(AppConstants.securityErrorTitle, AppConstants.securityErrorMessage);
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
             }else {
                 setupViews();
             }
 
         }else {
-            showErrorDialog(AppConstants.networkErrorTitle, AppConstants.networkErrorMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         }
 
         return rootView;
@@ -464,7 +464,7 @@ public class HomeFragment extends Fragment {
         //Get Params
         baseUrl =AppConstants.baseUrl;
         clientId = AppConstants.clientId;
-        apiToken = AppConstants.apiToken;
+        apiToken = AppConstants.apiKey;
 
         progressHud = KProgressHUD.create(requireContext());
         progressHud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));

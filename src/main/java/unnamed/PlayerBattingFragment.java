@@ -46,7 +46,7 @@ public class PlayerBattingFragment extends Fragment {
     private RequestQueue requestQueue;
     private String apiPath;
     private String playerId;
-    private BattingAdapter2 battingAdapter;
+    private CareerStatsAdapter battingAdapter;
     private List<StatRow> statRows;
 
     /**
@@ -73,7 +73,7 @@ public class PlayerBattingFragment extends Fragment {
      */
     private void setupViews(View view) {
         apiPath = AppConstants.BATTING_PATH;
-        playerId = AppConstants.DEFAULT_PLAYER_ID;
+        playerId = AppConstants.playerProfileUrl;
 
         progressDialog = KProgressHUD.create(requireContext());
 
@@ -98,7 +98,7 @@ public class PlayerBattingFragment extends Fragment {
         // statRows is the adapter's backing list. The adapter is built here but is attached to the
         // RecyclerView only after a response has been parsed.
         statRows = new ArrayList<>();
-        battingAdapter = new BattingAdapter2(statRows);
+        battingAdapter = new CareerStatsAdapter(statRows);
 
         // This uses the field values just assigned, so each call to setupViews sends one request
         // for the default player.
@@ -116,7 +116,7 @@ public class PlayerBattingFragment extends Fragment {
         // onResponse.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1,
                 ApiUrls.buildUrl(apiPath),
-                ApiUrls.buildParams(playerId, AppConstants.API_KEY_PARAM),
+                ApiUrls.buildParams(playerId, AppConstants.apiKey),
                 new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -748,11 +748,11 @@ public class PlayerBattingFragment extends Fragment {
         // the device check would also fail. In both alert cases the view is returned with no list
         // or request set up.
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showAlert(AppConstants.NO_INTERNET_TITLE,
-                    AppConstants.NO_INTERNET_MESSAGE);
+            showAlert(AppConstants.noNetworkTitle,
+                    AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showAlert(AppConstants.DEVICE_UNSAFE_TITLE,
-                    AppConstants.DEVICE_UNSAFE_MESSAGE);
+            showAlert(AppConstants.securityTitle,
+                    AppConstants.securityMessage);
         }else{
             setupViews(view);
         }

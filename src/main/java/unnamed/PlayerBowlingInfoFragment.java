@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class PlayerBowlingInfoFragment extends Fragment {
     private List<StatRow> items ;
     private RecyclerView recyclerView;
-    private BattingAdapter2 adapter;
+    private CareerStatsAdapter adapter;
     private String endpointUrl, requestParam;
 
 
@@ -83,7 +83,7 @@ public class PlayerBowlingInfoFragment extends Fragment {
     private void loadBowlingCareer(String endUrl, String param) {
         progressHud.show();
         // The request body names the player (param) and carries the key.
-        JSONObject requestBody=ApiUrls.buildParams(param, AppConstants.ENCODE_KEY);
+        JSONObject requestBody=ApiUrls.buildParams(param, AppConstants.apiKey);
 
         // method 1 is POST
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
@@ -435,8 +435,8 @@ public class PlayerBowlingInfoFragment extends Fragment {
      * and then sets up the list and adapter.
      */
     private void initViews(View view) {
-        endpointUrl = AppConstants.ENDPOINT;
-        requestParam = AppConstants.DEFAULT_PLAYER_ID;
+        endpointUrl = AppConstants.BOWLING_PATH;
+        requestParam = AppConstants.playerProfileUrl;
         KProgressHUD hud = KProgressHUD.create(requireContext());
         hud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
@@ -466,10 +466,10 @@ public class PlayerBowlingInfoFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The response listener adds rows to this list, and the same list is handed to
-        // BattingAdapter2.
+        // CareerStatsAdapter.
         items = new ArrayList<>();
 
-        adapter = new BattingAdapter2(items);
+        adapter = new CareerStatsAdapter(items);
     }
 
 
@@ -487,10 +487,10 @@ public class PlayerBowlingInfoFragment extends Fragment {
         // Connectivity is checked first, so a device that is both offline and restricted gets the
         // no-internet message.
         if(!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showAlertDialog(AppConstants.NO_INTERNET_TITLE, AppConstants.NO_INTERNET_MESSAGE);
+            showAlertDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         }
-        else if(DeviceSecurity.isRestricted()) {
-            showAlertDialog(AppConstants.RESTRICTED_TITLE, AppConstants.RESTRICTED_MESSAGE);
+        else if(DeviceSecurity.isCompromised()) {
+            showAlertDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews(view);
 

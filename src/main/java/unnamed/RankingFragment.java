@@ -52,7 +52,7 @@ public class RankingFragment extends Fragment {
         progressHud.show();
         matches.clear();
         JsonObjectRequest liveRequest = new JsonObjectRequest(1, ApiUrls.liveScoresUrl(AppConstants.baseUrl),
-                ApiUrls.requestBody(AppConstants.apiToken), new Response.Listener<JSONObject>() {
+                ApiUrls.requestBody(AppConstants.apiKey), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -133,9 +133,9 @@ public class RankingFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         requestQueue = Volley.newRequestQueue(requireContext());
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showErrorDialog(AppConstants.UNSAFE_DEVICE_TITLE, AppConstants.UNSAFE_DEVICE_MESSAGE);
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews(view);
         }

@@ -81,7 +81,7 @@ public class ScheduleFragment extends Fragment {
 
         JsonObjectRequest upcomingRequest = new JsonObjectRequest(
                 1,
-                ApiUrls.upcomingMatches(seriesId),
+                ApiUrls.upcomingMatchesUrl(seriesId),
                 ApiUrls.requestBody(apiKey),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -169,7 +169,7 @@ public class ScheduleFragment extends Fragment {
     private void setupViews(View view)
     {
         this.seriesId = AppConstants.SERIES_ID;
-        this.apiKey = AppConstants.API_KEY;
+        this.apiKey = AppConstants.apiKey;
 
         KProgressHUD hud = KProgressHUD.create(requireContext());
         hud.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -229,7 +229,7 @@ public class ScheduleFragment extends Fragment {
 
         if(!NetworkUtils.isNetworkAvailable(this.requireContext()))
         {
-            showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         }
         else
         {
@@ -237,7 +237,7 @@ public class ScheduleFragment extends Fragment {
             // device check passes.
             if(DeviceSecurity.isCompromised())
             {
-                showErrorDialog(AppConstants.UNSAFE_DEVICE_TITLE, AppConstants.UNSAFE_DEVICE_MESSAGE);
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
             }
             else
             {

@@ -68,9 +68,9 @@ public class TeamsFragment extends Fragment {
         // Connectivity is checked first and device state second. Only when both pass are views,
         // the queue and the first request set up, so other methods rely on initViews having run.
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showDialog(AppConstants.NO_INTERNET_TITLE, AppConstants.NO_INTERNET_MESSAGE);
+            showDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
+            showDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews();
         }
@@ -173,7 +173,7 @@ public class TeamsFragment extends Fragment {
         categoryList.removeAllViews();
         categoryList.removeAllViewsInLayout();
 
-        JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(seriesId), ApiUrls.teamsUrl(teamsId),
+        JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(seriesId), ApiUrls.teamsBody(teamsId),
                 response -> {
                     errorText.setVisibility(View.GONE);
                     try {

@@ -135,8 +135,8 @@ public class UpcomingSeriesFragment extends Fragment{
     }
 
     private void initViews(View view){
-        schedulePath = AppConstants.START_DATE;
-        scheduleType = AppConstants.END_DATE;
+        schedulePath = AppConstants.UPCOMING_PATH;
+        scheduleType = AppConstants.SCHEDULE_TYPE;
         progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(requireContext())
                 .setBackgroundColor(getResources().getColor(R.color.colorPrimary))
                 .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -184,10 +184,10 @@ public class UpcomingSeriesFragment extends Fragment{
         // Otherwise the other fields stay null.
         requestQueue = Volley.newRequestQueue(requireContext());
         if(!NetworkUtils.isNetworkAvailable(requireContext())){
-            showErrorDialog(AppConstants.NO_NETWORK_TITLE, AppConstants.NO_NETWORK_MESSAGE);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
-            if(DeviceSecurity.isUnsafe()){
-                showErrorDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
+            if(DeviceSecurity.isCompromised()){
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
             } else {
                 initViews(view);
             }

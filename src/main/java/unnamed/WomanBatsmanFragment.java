@@ -85,7 +85,7 @@ public class WomanBatsmanFragment extends Fragment {
         adapter.notifyDataSetChanged();
         recyclerView.removeAllViews();
         recyclerView.removeAllViewsInLayout();
-        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(seriesName), ApiUrls.buildRequestBody(seriesId),
+        JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.buildUrl(seriesName), ApiUrls.buildBody(seriesId),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -215,8 +215,8 @@ public class WomanBatsmanFragment extends Fragment {
         // The checks run in order. With no connection, or on a device DeviceSecurity flags, only
         // the dialog is shown and setupViews never runs.
         if(!NetworkUtils.isNetworkAvailable(requireContext())){
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
-        } else if(DeviceSecurity.isUnsafeDevice()){
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
+        } else if(DeviceSecurity.isCompromised()){
             showErrorDialog(AppConstants.blockedTitle, AppConstants.blockedMessage);
         } else {
             setupViews();
@@ -228,8 +228,8 @@ public class WomanBatsmanFragment extends Fragment {
     private void setupViews() {
         // The series values are read from the static AppConstants fields once, at setup. Later
         // changes there do not reach this fragment.
-        seriesName = AppConstants.seriesName;
-        seriesId = AppConstants.seriesId;
+        seriesName = AppConstants.WOMEN_BATSMEN_PATH;
+        seriesId = AppConstants.BATTING_TYPE;
 
         //dialog
         hud = KProgressHUD.create(requireContext());
@@ -266,7 +266,7 @@ public class WomanBatsmanFragment extends Fragment {
                 // carries no extras.
                 AppConstants.playerName = plyrName;
                 AppConstants.selectedPlayerId = plyrId;
-                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + plyrLink;
+                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + plyrLink;
                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + plyrImg;
 
                 Intent playerIntent = new Intent(getActivity(), CBB_PlayerProfileActivity.class);

@@ -205,8 +205,8 @@ public class WomenAllRoundersFragment extends Fragment {
     }
     private void setupViews() {
 
-        primaryPath = AppConstants.primaryPath;
-        secondaryPath = AppConstants.secondaryPath;
+        primaryPath = AppConstants.WOMEN_ALL_ROUNDERS_PATH;
+        secondaryPath = AppConstants.ALL_ROUNDER_TYPE;
 
         pd = KProgressHUD.create(requireContext());
         pd.setBackgroundColor(
@@ -244,7 +244,7 @@ public class WomenAllRoundersFragment extends Fragment {
                                 AppConstants.playerCountry = playerItem.getCountry();
                                 AppConstants.playerName = playerItem.getName();
                                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + playerItem.getImage();
-                                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + playerItem.getLink();
+                                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + playerItem.getLink();
 
                                 Intent playerProfileActivity = new Intent(getActivity(), CBB_PlayerProfileActivity.class);
 
@@ -302,10 +302,10 @@ public class WomenAllRoundersFragment extends Fragment {
 
 
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showErrorDialog(AppConstants.offlineTitle, AppConstants.offlineMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else {
-            if (DeviceSecurity.isRestricted()) {
-                showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
+            if (DeviceSecurity.isCompromised()) {
+                showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
             } else {
                 setupViews();
             }

@@ -66,9 +66,9 @@ public class WomenBowlersFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_woman_bowlers_cbb, container, false);
 
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            showErrorDialog(AppConstants.noInternetTitle, AppConstants.noInternetMessage);
-        } else if (DeviceSecurity.isRestricted()) {
-            showErrorDialog(AppConstants.restrictedTitle, AppConstants.restrictedMessage);
+            showErrorDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
+        } else if (DeviceSecurity.isCompromised()) {
+            showErrorDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             setupViews();
         }
@@ -199,8 +199,8 @@ public class WomenBowlersFragment extends Fragment {
     }
 
     private void setupViews() {
-        rankingsPath = AppConstants.rankingsPath;
-        rankingsType = AppConstants.rankingsParams;
+        rankingsPath = AppConstants.WOMEN_BOWLERS_PATH;
+        rankingsType = AppConstants.BOWLING_TYPE;
 
         KProgressHUD progress = KProgressHUD.create(getContext());
         progress.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -230,7 +230,7 @@ public class WomenBowlersFragment extends Fragment {
                 AppConstants.playerName = player.getName();
                 AppConstants.playerCountry = player.getCountry();
                 AppConstants.playerImageUrl = "https://www.cricbuzz.com/" + player.getImage();
-                AppConstants.DEFAULT_PLAYER_ID = "https://www.cricbuzz.com" + player.getLink();
+                AppConstants.playerProfileUrl = "https://www.cricbuzz.com" + player.getLink();
                 Intent intent = new Intent(getActivity(), CBB_PlayerProfileActivity.class);
                 AdHelper.showRotatingAdThenStart(getActivity(), intent);
 

@@ -53,9 +53,9 @@ public class WomenTeamsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_woman_teams_cbb, container, false);
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            showDialog(AppConstants.NO_INTERNET_TITLE, AppConstants.NO_INTERNET_MESSAGE);
+            showDialog(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
         } else if (DeviceSecurity.isCompromised()) {
-            showDialog(AppConstants.SECURITY_TITLE, AppConstants.SECURITY_MESSAGE);
+            showDialog(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             initViews();
         }
@@ -122,7 +122,7 @@ public class WomenTeamsFragment extends Fragment {
         categoryList.removeAllViewsInLayout();
 
         JsonObjectRequest teamsRequest = new JsonObjectRequest(1, ApiUrls.seriesUrl(AppConstants.SERIES_ID),
-                ApiUrls.teamsUrl(AppConstants.WOMEN_TEAMS_ID), response -> {
+                ApiUrls.teamsBody(AppConstants.WOMEN_TEAMS_ID), response -> {
                     errorText.setVisibility(View.GONE);
                     try {
                         // The second index entry gives the first T20 serial

@@ -54,7 +54,7 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
         progressHud.show();
         // request method 1 is POST
         JsonObjectRequest newsFetchRequest = new JsonObjectRequest(1, ApiUrls.newsListUrl (url),
-                ApiUrls.newsListBody (key), new Response.Listener<JSONObject>() {
+                ApiUrls.requestBody (key), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -133,8 +133,8 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
      * replacing it.
      */
     private void setupNewsList() {
-        serverUrl = AppConstants.serverUrl;
-        serverKey = AppConstants.serverKey;
+        serverUrl = AppConstants.newsPath;
+        serverKey = AppConstants.apiKey;
         progressHud = KProgressHUD.create(CBB_CricketNewsActivity.this).setBackgroundColor(getResources().getColor(R.color.colorPrimary)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Please Wait").setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
         rvNews = findViewById(R.id.rvNews);
         newsItemList = new ArrayList<>();
@@ -176,7 +176,7 @@ public class CBB_CricketNewsActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showAlert(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
-        } else if (DeviceSecurity.isThreatDetected()) {
+        } else if (DeviceSecurity.isCompromised()) {
             showAlert(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
 

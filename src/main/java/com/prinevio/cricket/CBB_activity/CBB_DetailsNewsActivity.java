@@ -83,7 +83,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
     private void loadNewsDetails(String url, final String detailsUrl, String key, final String fallbackImage) {
         progressHud.show();
         // request method 1 is POST
-        JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.homeNewsDetailsUrl (url), ApiUrls.newsDetailsBody (key, detailsUrl), new Response.Listener<JSONObject>() {
+        JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.homeNewsDetailsUrl (url), ApiUrls.urlRequestBody (key, detailsUrl), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -223,7 +223,7 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
     private void loadEspnNews(String url, String detailsUrl, String key) {
         progressHud.show();
         // request method 1 is POST
-        JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.espnNewsDetailsUrl (url), ApiUrls.newsDetailsBody (key, detailsUrl), new Response.Listener<JSONObject>() {
+        JsonObjectRequest detailsRequest = new JsonObjectRequest(1, ApiUrls.espnNewsDetailsUrl (url), ApiUrls.urlRequestBody (key, detailsUrl), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -295,13 +295,13 @@ public class CBB_DetailsNewsActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
         if (!NetworkUtils.isNetworkAvailable(this)) {
             showAlert(AppConstants.noNetworkTitle, AppConstants.noNetworkMessage);
-        } else if (DeviceSecurity.isThreatDetected()) {
+        } else if (DeviceSecurity.isCompromised()) {
             showAlert(AppConstants.securityTitle, AppConstants.securityMessage);
         } else {
             // These must be set before either branch below runs, because both request methods read
             // them.
-            serverUrl = AppConstants.serverUrl;
-            serverKey = AppConstants.serverKey;
+            serverUrl = AppConstants.newsPath;
+            serverKey = AppConstants.apiKey;
 
             errorText = findViewById(R.id.errorMatchTv);
 
