@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.WomenAllRoundersFragment;
 import unnamed.AllRoundersFragment;
 import unnamed.AppConstants;
 import unnamed.BatsmanListFragment;
 import unnamed.BowlersFragment;
 import unnamed.TeamsFragment;
 import unnamed.WomanBatsmanFragment;
+import unnamed.WomenAllRoundersFragment;
 import unnamed.WomenBowlersFragment;
 import unnamed.WomenTeamsFragment;
 
